@@ -1,0 +1,14 @@
+// Stand-in for the game's class net.minecraft.client.DeltaTracker.
+package net.minecraft.client;
+
+/** How far the frame is between two game ticks. */
+public interface DeltaTracker {
+    DeltaTracker ZERO = ofPartialTick(0.0F);
+    DeltaTracker ONE = ofPartialTick(1.0F);
+
+    float getGameTimeDeltaPartialTick(boolean runsNormally);
+
+    static DeltaTracker ofPartialTick(float partialTick) {
+        return runsNormally -> partialTick;
+    }
+}

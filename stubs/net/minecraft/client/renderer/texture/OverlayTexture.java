@@ -1,0 +1,17 @@
+// Stand-in for the game's class net.minecraft.client.renderer.texture.OverlayTexture.
+package net.minecraft.client.renderer.texture;
+
+/** The hurt/white-flash overlay, packed as u | v << 16. */
+public final class OverlayTexture {
+    public static final int NO_OVERLAY = pack(0, 10);
+
+    public static int pack(int u, int v) {
+        return u | v << 16;
+    }
+
+    public static int v(boolean hurt) {
+        return hurt ? 3 : 10;
+    }
+
+    private OverlayTexture() {}
+}
