@@ -295,6 +295,8 @@ public final class ClientView {
      */
     public List<String> frame(float partialTick) {
         List<String> out = new ArrayList<>();
+        // What the server changed since its last tick reaches the client before this frame.
+        if (server != null) sync(server);
         LocalPlayer player = mc.player;
         ClientLevel level = mc.level;
         if (player == null || level == null) {
@@ -331,11 +333,12 @@ public final class ClientView {
                 continue;
             }
             int itemsBefore = items.drawn().size();
+            Map<RenderType, Integer> before = new LinkedHashMap<>(buffers.drawn());
             Vec3 at = e.getPosition(partialTick);
             dispatcher.render(e, at.x - cam.x, at.y - cam.y, at.z - cam.z,
                     Mth.lerp(partialTick, e.yRotO, e.getYRot()), partialTick, pose, buffers, DAYLIGHT);
             out.add("entity " + e + " (" + renderer.getClass().getSimpleName() + "): "
-                    + flush(buffers, total, items.drawn().size() - itemsBefore));
+                    + flush(buffers, before, total, items.drawn().size() - itemsBefore));
         }
         for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.ORDER) {
             if (stage != RenderLevelStageEvent.Stage.AFTER_SKY && stage != RenderLevelStageEvent.Stage.AFTER_SOLID_BLOCKS) {
@@ -364,8 +367,9 @@ public final class ClientView {
     private void stage(RenderLevelStageEvent.Stage stage, DeltaTracker delta, Camera camera, PoseStack pose,
                        MultiBufferSource.BufferSource buffers, Map<RenderType, Integer> total, List<String> out) {
         int items = mc.getItemRenderer().drawn().size();
+        Map<RenderType, Integer> before = new LinkedHashMap<>(buffers.drawn());
         NeoForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, delta, camera, pose));
-        String drawn = flush(buffers, total, mc.getItemRenderer().drawn().size() - items);
+        String drawn = flush(buffers, before, total, mc.getItemRenderer().drawn().size() - items);
         if (!drawn.equals("nothing")) out.add("stage " + stage + ": " + drawn);
     }
 
@@ -379,6 +383,7 @@ public final class ClientView {
             ItemStack stack = player.getItemInHand(hand);
             PoseStack pose = new PoseStack();
             int itemsBefore = items.drawn().size();
+            Map<RenderType, Integer> before = new LinkedHashMap<>(buffers.drawn());
             if (NeoForge.EVENT_BUS.post(new RenderHandEvent(hand, pose, buffers, DAYLIGHT, partialTick, stack)).isCanceled()) {
                 out.add("hand " + hand + ": canceled");
                 continue;
@@ -398,14 +403,14 @@ public final class ClientView {
                 else renderer.renderLeftHand(pose, buffers, DAYLIGHT, player);
             }
             pose.popPose();
-            String drawn = flush(buffers, total, items.drawn().size() - itemsBefore);
+            String drawn = flush(buffers, before, total, items.drawn().size() - itemsBefore);
             out.add("hand " + hand + ": " + drawn + (pose.clear() ? "" : ", pose stack left " + pose.depth() + " deep"));
         }
     }
 
-    /** Ends every open batch and describes what it drew since the last flush. */
-    private static String flush(MultiBufferSource.BufferSource buffers, Map<RenderType, Integer> total, int newItems) {
-        Map<RenderType, Integer> before = new LinkedHashMap<>(buffers.drawn());
+    /** Ends every open batch and describes what was drawn since the snapshot {@code before} of the drawn counts. */
+    private static String flush(MultiBufferSource.BufferSource buffers, Map<RenderType, Integer> before,
+                                Map<RenderType, Integer> total, int newItems) {
         buffers.endBatch();
         List<String> parts = new ArrayList<>();
         for (Map.Entry<RenderType, Integer> e : buffers.drawn().entrySet()) {

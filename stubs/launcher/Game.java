@@ -9,7 +9,6 @@ import java.net.URL;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -33,7 +32,6 @@ import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
@@ -46,6 +44,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
@@ -60,7 +59,6 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
@@ -215,8 +213,9 @@ public final class Game {
     }
 
     private static void loadDamageTypes(TreeMap<String, URL> data) {
-        MappedRegistry<DamageType> registry = BuiltInRegistries.byKey(Registries.DAMAGE_TYPE);
-        if (registry == null) registry = BuiltInRegistries.add(Registries.DAMAGE_TYPE);
+        MappedRegistry<DamageType> registry = BuiltInRegistries.DAMAGE_TYPE;
+        // The game's own damage types come first (the damage sources fill them in), then the packs'.
+        new DamageSources(RegistryAccess.BUILTIN);
         for (Map.Entry<String, URL> e : data.entrySet()) {
             String[] parts = e.getKey().split("/", 4); // data, ns, damage_type, path.json
             if (parts.length < 4 || !parts[2].equals("damage_type") || !parts[3].endsWith(".json")) continue;
@@ -485,11 +484,7 @@ public final class Game {
     }
 
     private static void mine(BlockPos pos) {
-        BlockState state = level.getBlockState(pos);
-        if (state.isAir()) return;
-        ItemStack tool = player.getMainHandItem();
-        level.destroyBlock(pos, !player.getAbilities().instabuild, player);
-        if (!tool.isEmpty()) tool.mineBlock(level, state, pos, player);
+        player.gameMode.destroyBlock(pos);
     }
 
     private static void hurt(String[] a) {
@@ -501,10 +496,10 @@ public final class Game {
             else type = a[k];
         }
         ResourceLocation typeId = type.contains(":") ? ResourceLocation.parse(type) : ResourceLocation.withDefaultNamespace(type);
-        MappedRegistry<DamageType> types = BuiltInRegistries.byKey(Registries.DAMAGE_TYPE);
-        if (types == null || !types.containsKey(typeId)) {
+        MappedRegistry<DamageType> types = BuiltInRegistries.DAMAGE_TYPE;
+        if (!types.containsKey(typeId)) {
             ResourceLocation mod = ResourceLocation.fromNamespaceAndPath(MODID, type);
-            if (types != null && !type.contains(":") && types.containsKey(mod)) typeId = mod;
+            if (!type.contains(":") && types.containsKey(mod)) typeId = mod;
             else throw new IllegalArgumentException("unknown damage type " + type);
         }
         DamageSource source = new DamageSource(types.getHolder(typeId).orElseThrow(), by);

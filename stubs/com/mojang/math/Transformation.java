@@ -29,26 +29,6 @@ public final class Transformation {
         return new Transformation(null, null, null, null);
     }
 
-    public Matrix4f getMatrix() {
-        return new Matrix4f(matrix);
-    }
-
-    public Vector3f getTranslation() {
-        return new Vector3f(translation);
-    }
-
-    public Quaternionf getLeftRotation() {
-        return new Quaternionf(leftRotation);
-    }
-
-    public Vector3f getScale() {
-        return new Vector3f(scale);
-    }
-
-    public Quaternionf getRightRotation() {
-        return new Quaternionf(rightRotation);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Transformation t && matrix.equals(t.matrix);

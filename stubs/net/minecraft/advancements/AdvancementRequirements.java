@@ -16,10 +16,6 @@ public record AdvancementRequirements(List<List<String>> requirements) {
         return new AdvancementRequirements(List.of(List.copyOf(criteria)));
     }
 
-    public boolean test(java.util.function.Predicate<String> done) {
-        return requirements.stream().allMatch(list -> list.stream().anyMatch(done));
-    }
-
     JsonArray toJson() {
         JsonArray json = new JsonArray();
         for (List<String> list : requirements) {

@@ -28,14 +28,6 @@ public class Camera {
         return position;
     }
 
-    public float getXRot() {
-        return xRot;
-    }
-
-    public float getYRot() {
-        return yRot;
-    }
-
     public Quaternionf rotation() {
         return new Quaternionf(rotation);
     }

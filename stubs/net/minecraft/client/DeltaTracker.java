@@ -3,7 +3,6 @@ package net.minecraft.client;
 
 /** How far the frame is between two game ticks. */
 public interface DeltaTracker {
-    DeltaTracker ZERO = ofPartialTick(0.0F);
     DeltaTracker ONE = ofPartialTick(1.0F);
 
     float getGameTimeDeltaPartialTick(boolean runsNormally);

@@ -23,7 +23,7 @@ public class Minecraft {
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(itemRenderer, entityModels);
     private final RenderBuffers renderBuffers = new RenderBuffers();
-    private DeltaTracker timer = DeltaTracker.ONE;
+    private final DeltaTracker timer = DeltaTracker.ONE;
 
     public static Minecraft getInstance() {
         return INSTANCE;
@@ -47,9 +47,5 @@ public class Minecraft {
 
     public DeltaTracker getTimer() {
         return timer;
-    }
-
-    public void setTimer(DeltaTracker timer) {
-        this.timer = timer;
     }
 }

@@ -62,6 +62,8 @@ public interface Holder<T> {
         @Override public T value() { return value; }
         @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
         @Override public boolean is(TagKey<T> tag) { return owner.isInTag(tag, value); }
+        @Override public boolean equals(Object o) { return o instanceof Holder<?> h && h.getKey() == key; }
+        @Override public int hashCode() { return key.hashCode(); }
         @Override public String toString() { return "Reference{" + key.location() + "}"; }
     }
 }

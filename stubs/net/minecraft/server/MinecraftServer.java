@@ -3,16 +3,14 @@ package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.List;
-import javax.annotation.Nullable;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.level.ServerLevel;
 
-/** The integrated server: its registries, its levels (the first is the overworld) and the PvP switch. */
+/** The integrated server: its registries, its levels and the PvP switch (on, as in a new world). */
 public class MinecraftServer {
     private final RegistryAccess registryAccess;
     private final List<ServerLevel> levels = new ArrayList<>();
     private boolean pvp = true;
-    private int tickCount;
 
     public MinecraftServer(RegistryAccess registryAccess) {
         this.registryAccess = registryAccess;
@@ -26,15 +24,6 @@ public class MinecraftServer {
         levels.add(level);
     }
 
-    @Nullable
-    public ServerLevel overworld() {
-        return levels.isEmpty() ? null : levels.get(0);
-    }
-
-    public Iterable<ServerLevel> getAllLevels() {
-        return levels;
-    }
-
     public boolean isPvpAllowed() {
         return pvp;
     }
@@ -43,13 +32,8 @@ public class MinecraftServer {
         this.pvp = pvp;
     }
 
-    public int getTickCount() {
-        return tickCount;
-    }
-
     /** One server tick: every level ticks. */
     public void tickServer() {
-        tickCount++;
         for (ServerLevel level : new ArrayList<>(levels)) level.tick();
     }
 }

@@ -23,11 +23,6 @@ public class InventoryChangeTrigger {
             return new Criterion<>(ID, new TriggerInstance(list));
         }
 
-        /** True if the given items hold every listed one. */
-        public boolean matches(java.util.Collection<Item> held) {
-            return held.containsAll(items);
-        }
-
         @Override
         public JsonObject serializeToJson() {
             JsonObject json = new JsonObject();

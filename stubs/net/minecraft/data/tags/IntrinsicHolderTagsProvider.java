@@ -53,11 +53,5 @@ public abstract class IntrinsicHolderTagsProvider<T> extends TagsProvider<T> {
             super.addTag(tag);
             return this;
         }
-
-        @Override
-        public IntrinsicTagAppender<T> replace() {
-            super.replace();
-            return this;
-        }
     }
 }

@@ -70,7 +70,6 @@ public abstract class TagsProvider<T> implements DataProvider {
     /** The entries of one tag, in the order they were added, without repeats. */
     public static class TagBuilder {
         private final List<String> entries = new ArrayList<>();
-        private boolean replace;
 
         public TagBuilder addElement(ResourceLocation id) {
             if (!entries.contains(id.toString())) entries.add(id.toString());
@@ -82,14 +81,8 @@ public abstract class TagsProvider<T> implements DataProvider {
             return this;
         }
 
-        public TagBuilder replace(boolean replace) {
-            this.replace = replace;
-            return this;
-        }
-
         JsonObject toJson() {
             JsonObject json = new JsonObject();
-            if (replace) json.addProperty("replace", true);
             JsonArray values = new JsonArray();
             entries.forEach(values::add);
             json.add("values", values);
@@ -105,18 +98,8 @@ public abstract class TagsProvider<T> implements DataProvider {
             this.builder = builder;
         }
 
-        public TagAppender<T> add(ResourceKey<T> key) {
-            builder.addElement(key.location());
-            return this;
-        }
-
         public TagAppender<T> addTag(TagKey<T> tag) {
             builder.addTag(tag.location());
-            return this;
-        }
-
-        public TagAppender<T> replace() {
-            builder.replace(true);
             return this;
         }
     }

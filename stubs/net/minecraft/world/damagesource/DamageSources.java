@@ -33,6 +33,7 @@ public class DamageSources {
     public DamageSource onFire() { return source(DamageTypes.ON_FIRE); }
     public DamageSource lightningBolt() { return source(DamageTypes.LIGHTNING_BOLT); }
     public DamageSource drown() { return source(DamageTypes.DROWN); }
+    public DamageSource freeze() { return source(DamageTypes.FREEZE); }
     public DamageSource fall() { return source(DamageTypes.FALL); }
     public DamageSource generic() { return source(DamageTypes.GENERIC); }
     public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL); }

@@ -14,6 +14,7 @@ public interface DamageTypes {
     ResourceKey<DamageType> LIGHTNING_BOLT = key("lightning_bolt");
     ResourceKey<DamageType> DROWN = key("drown");
     ResourceKey<DamageType> FALL = key("fall");
+    ResourceKey<DamageType> FREEZE = key("freeze");
     ResourceKey<DamageType> GENERIC = key("generic");
     ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
     ResourceKey<DamageType> MAGIC = key("magic");
@@ -38,6 +39,7 @@ public interface DamageTypes {
         reg(registry, LIGHTNING_BOLT, "lightningBolt", 0.1F, DamageTypeTags.IS_LIGHTNING);
         reg(registry, DROWN, "drown", 0.0F, DamageTypeTags.BYPASSES_ARMOR);
         reg(registry, FALL, "fall", 0.0F, DamageTypeTags.IS_FALL, DamageTypeTags.BYPASSES_ARMOR);
+        reg(registry, FREEZE, "freeze", 0.0F, DamageTypeTags.BYPASSES_ARMOR);
         reg(registry, GENERIC, "generic", 0.0F, DamageTypeTags.BYPASSES_ARMOR);
         reg(registry, GENERIC_KILL, "genericKill", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_INVULNERABILITY,
                 DamageTypeTags.BYPASSES_EFFECTS, DamageTypeTags.BYPASSES_RESISTANCE, DamageTypeTags.BYPASSES_SHIELD);

@@ -50,7 +50,7 @@ public abstract class Entity implements SyncedDataHolder {
     private Level level;
     private int id = ENTITY_COUNTER.incrementAndGet();
     protected UUID uuid;
-    protected final RandomSource random = RandomSource.create();
+    protected final RandomSource random;
     protected final SynchedEntityData entityData;
 
     private Vec3 position = Vec3.ZERO;
@@ -83,6 +83,8 @@ public abstract class Entity implements SyncedDataHolder {
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        // Seeded from the level's random so a run of the same commands gives the same entities.
+        this.random = level != null ? RandomSource.create(level.random.nextLong()) : RandomSource.create();
         this.uuid = new UUID(random.nextLong() & ~0xF000L | 0x4000L, random.nextLong() & 0x3FFFFFFFFFFFFFFFL | 0x8000000000000000L);
         this.dimensions = type.getDimensions();
         this.bb = this.dimensions.makeBoundingBox(0, 0, 0);
@@ -108,9 +110,7 @@ public abstract class Entity implements SyncedDataHolder {
     public void setId(int id) { this.id = id; }
     public UUID getUUID() { return uuid; }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
-    public String getStringUUID() { return uuid.toString(); }
     public Level level() { return level; }
-    public void setLevel(Level level) { this.level = level; }
     public RandomSource getRandom() { return random; }
     public SynchedEntityData getEntityData() { return entityData; }
     @Override
@@ -168,23 +168,12 @@ public abstract class Entity implements SyncedDataHolder {
     public void setYRot(float yRot) { this.yRot = Float.isFinite(yRot) ? yRot : 0f; }
     public void setXRot(float xRot) { this.xRot = Float.isFinite(xRot) ? Math.clamp(xRot % 360f, -90f, 90f) : 0f; }
 
-    protected void setRot(float yRot, float xRot) {
-        setYRot(yRot % 360f);
-        setXRot(xRot % 360f);
-    }
-
     public void setOldPosAndRot() {
         this.xo = this.xOld = getX();
         this.yo = this.yOld = getY();
         this.zo = this.zOld = getZ();
         this.yRotO = yRot;
         this.xRotO = xRot;
-    }
-
-    public void absMoveTo(double x, double y, double z, float yRot, float xRot) {
-        setPos(x, y, z);
-        setRot(yRot, xRot);
-        setOldPosAndRot();
     }
 
     public void moveTo(Vec3 pos) { moveTo(pos.x, pos.y, pos.z); }
@@ -204,7 +193,6 @@ public abstract class Entity implements SyncedDataHolder {
     }
 
     public AABB getBoundingBox() { return bb; }
-    public void setBoundingBox(AABB box) { this.bb = box; }
     public float getBbWidth() { return dimensions.width(); }
     public float getBbHeight() { return dimensions.height(); }
     public float getEyeHeight() { return dimensions.eyeHeight(); }
@@ -254,7 +242,6 @@ public abstract class Entity implements SyncedDataHolder {
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 motion) { this.deltaMovement = motion; }
     public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
-    public void addDeltaMovement(Vec3 add) { setDeltaMovement(deltaMovement.add(add)); }
 
     public void push(double x, double y, double z) {
         setDeltaMovement(deltaMovement.add(x, y, z));
@@ -379,7 +366,6 @@ public abstract class Entity implements SyncedDataHolder {
 
     public boolean isShiftKeyDown() { return getSharedFlag(FLAG_SHIFT_KEY_DOWN); }
     public void setShiftKeyDown(boolean down) { setSharedFlag(FLAG_SHIFT_KEY_DOWN, down); }
-    public boolean isCrouching() { return isShiftKeyDown(); }
     public boolean isSpectator() { return false; }
     public boolean isPickable() { return false; }
     public boolean canBeHitByProjectile() { return isAlive() && isPickable(); }
@@ -413,7 +399,6 @@ public abstract class Entity implements SyncedDataHolder {
     public int getTicksFrozen() { return entityData.get(DATA_TICKS_FROZEN); }
     public void setTicksFrozen(int ticks) { entityData.set(DATA_TICKS_FROZEN, ticks); }
     public int getTicksRequiredToFreeze() { return 140; }
-    public float getPercentFrozen() { return Math.min(getTicksFrozen(), getTicksRequiredToFreeze()) / (float) getTicksRequiredToFreeze(); }
     public boolean isFullyFrozen() { return getTicksFrozen() >= getTicksRequiredToFreeze(); }
     public boolean canFreeze() { return true; }
 
@@ -511,7 +496,6 @@ public abstract class Entity implements SyncedDataHolder {
 
     public Set<String> getTags() { return tags; }
     public boolean addTag(String tag) { return tags.size() < 1024 && tags.add(tag); }
-    public boolean removeTag(String tag) { return tags.remove(tag); }
 
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
@@ -596,10 +580,8 @@ public abstract class Entity implements SyncedDataHolder {
 
     @Nullable public Entity getVehicle() { return vehicle; }
     public boolean isPassenger() { return vehicle != null; }
-    public boolean isVehicle() { return !passengers.isEmpty(); }
     public List<Entity> getPassengers() { return List.copyOf(passengers); }
     public boolean hasPassenger(Entity e) { return passengers.contains(e); }
-    @Nullable public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
 
     /** Where a passenger sits: the top centre of this entity's box. */
     public Vec3 getPassengerRidingPosition(Entity passenger) {
@@ -611,6 +593,9 @@ public abstract class Entity implements SyncedDataHolder {
     }
 
     // --- items ---------------------------------------------------------------------------
+
+    /** A player's box touched this entity (item pick-up and the like); nothing for most entities. */
+    public void playerTouch(net.minecraft.world.entity.player.Player player) {}
 
     @Nullable public ItemEntity spawnAtLocation(ItemStack stack) { return spawnAtLocation(stack, 0.0f); }
 

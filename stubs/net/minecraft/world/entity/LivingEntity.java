@@ -576,7 +576,11 @@ public abstract class LivingEntity extends Entity {
         if (noJumpDelay > 0) noJumpDelay--;
         updateSwingTime();
         if (isDeadOrDying()) return;
-        if (!level().isClientSide) serverAiStep();
+        if (!level().isClientSide) {
+            setTicksFrozen(Math.max(0, getTicksFrozen() - 2));
+            if (tickCount % 40 == 0 && isFullyFrozen() && canFreeze()) hurt(damageSources().freeze(), 1.0F);
+            serverAiStep();
+        }
         if (jumping && onGround() && noJumpDelay == 0) {
             jumpFromGround();
             noJumpDelay = 10;

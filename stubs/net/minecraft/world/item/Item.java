@@ -225,10 +225,6 @@ public class Item implements ItemLike {
         TooltipContext EMPTY = new TooltipContext() {
         };
 
-        default float tickRate() {
-            return 20.0F;
-        }
-
         static TooltipContext of(@Nullable Level level) {
             return EMPTY;
         }

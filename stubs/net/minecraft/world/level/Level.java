@@ -44,6 +44,12 @@ public abstract class Level implements BlockGetter {
     public static final int MIN_Y = -64;
     public static final int MAX_Y = 320;
     public static final int UPDATE_ALL = 3;
+    // The ground's states; loading them also registers the game's blocks.
+    private static final BlockState AIR = Blocks.AIR.defaultBlockState();
+    private static final BlockState GRASS = Blocks.GRASS_BLOCK.defaultBlockState();
+    private static final BlockState DIRT = Blocks.DIRT.defaultBlockState();
+    private static final BlockState STONE = Blocks.STONE.defaultBlockState();
+    private static final BlockState BEDROCK = Blocks.BEDROCK.defaultBlockState();
 
     public final boolean isClientSide;
     public final RandomSource random;
@@ -93,18 +99,10 @@ public abstract class Level implements BlockGetter {
         return dayTime;
     }
 
-    public void setDayTime(long time) {
-        dayTime = time;
-    }
-
     /** Day from sunrise to dusk: the first 13000 ticks of each 24000 and the last 1000. */
     public boolean isDay() {
         long t = Math.floorMod(dayTime, 24000L);
         return t < 13000L || t >= 23000L;
-    }
-
-    public boolean isNight() {
-        return !isDay();
     }
 
     public int getMoonPhase() {
@@ -135,11 +133,11 @@ public abstract class Level implements BlockGetter {
 
     /** The untouched flat ground at height y. */
     public static BlockState groundAt(int y) {
-        if (y > GROUND || y < MIN_Y) return Blocks.AIR.defaultBlockState();
-        if (y == GROUND) return Blocks.GRASS_BLOCK.defaultBlockState();
-        if (y >= GROUND - 3) return Blocks.DIRT.defaultBlockState();
-        if (y == MIN_Y) return Blocks.BEDROCK.defaultBlockState();
-        return Blocks.STONE.defaultBlockState();
+        if (y > GROUND || y < MIN_Y) return AIR;
+        if (y == GROUND) return GRASS;
+        if (y >= GROUND - 3) return DIRT;
+        if (y == MIN_Y) return BEDROCK;
+        return STONE;
     }
 
     @Override
@@ -173,12 +171,8 @@ public abstract class Level implements BlockGetter {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, UPDATE_ALL);
-    }
-
     public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), UPDATE_ALL);
+        return setBlock(pos, AIR, UPDATE_ALL);
     }
 
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
@@ -190,7 +184,7 @@ public abstract class Level implements BlockGetter {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;
         if (dropBlock) Block.dropResources(state, this, pos);
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), UPDATE_ALL);
+        return setBlock(pos, AIR, UPDATE_ALL);
     }
 
     /** Sky light is 15 unless an opaque block stands at or above the position; block light falls by one a block from each light-giving block. */
@@ -292,11 +286,6 @@ public abstract class Level implements BlockGetter {
         return dz >= 0 ? Direction.SOUTH : Direction.NORTH;
     }
 
-    /** True when no block with a collision box overlaps the box. */
-    public boolean noCollision(AABB box) {
-        return noCollision(null, box);
-    }
-
     public boolean noCollision(@Nullable Entity entity, AABB box) {
         for (int x = (int) Math.floor(box.minX); x <= (int) Math.floor(box.maxX); x++) {
             for (int y = (int) Math.floor(box.minY); y <= (int) Math.floor(box.maxY); y++) {
@@ -315,7 +304,7 @@ public abstract class Level implements BlockGetter {
 
     /** Adds the entity under the id its constructor gave it, unless a join listener cancels. */
     public boolean addFreshEntity(Entity entity) {
-        if (entity.isRemoved()) return false;
+        if (entity.isRemoved() || entities.get(entity.getId()) == entity) return false;
         EntityJoinLevelEvent event = NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, false));
         if (event.isCanceled()) return false;
         entities.put(entity.getId(), entity);
@@ -334,10 +323,6 @@ public abstract class Level implements BlockGetter {
     public Entity getEntity(int id) {
         Entity e = entities.get(id);
         return e == null || e.isRemoved() ? null : e;
-    }
-
-    public List<Entity> getEntities(@Nullable Entity except, AABB box) {
-        return getEntities(except, box, e -> true);
     }
 
     public List<Entity> getEntities(@Nullable Entity except, AABB box, Predicate<? super Entity> filter) {
@@ -443,10 +428,6 @@ public abstract class Level implements BlockGetter {
         Changes.add("sound %s at %.1f %.1f %.1f", sound.getLocation(), x, y, z);
     }
 
-    public void playSound(@Nullable Player player, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        playSound(player, entity.getX(), entity.getY(), entity.getZ(), sound, source, volume, pitch);
-    }
-
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         Changes.add("particle %s at %.1f %.1f %.1f", particleId(particle), x, y, z);
     }
@@ -457,10 +438,6 @@ public abstract class Level implements BlockGetter {
     }
 
     public void levelEvent(int type, BlockPos pos, int data) {
-        levelEvent(null, type, pos, data);
-    }
-
-    public void levelEvent(@Nullable Player player, int type, BlockPos pos, int data) {
         Changes.add("level event %d at %d %d %d data %d", type, pos.getX(), pos.getY(), pos.getZ(), data);
     }
 }

@@ -48,7 +48,8 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
 
     @Override public String getRegisteredName() { return key.location().toString(); }
-    @Override public boolean equals(Object o) { return o instanceof DeferredHolder<?, ?> h && h.key == key; }
+    /** Equal to any holder of the same registry key (a registry's own reference included). */
+    @Override public boolean equals(Object o) { return o instanceof Holder<?> h && !(h instanceof Holder.Direct<?>) && h.getKey() == key; }
     @Override public int hashCode() { return key.hashCode(); }
     @Override public String toString() { return "DeferredHolder{" + key.location() + "}"; }
 }

@@ -17,7 +17,6 @@ import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.phys.Vec3;
 
 import org.joml.Quaternionf;
 
@@ -60,10 +59,6 @@ public class EntityRenderDispatcher {
         this.cameraOrientation = camera.rotation();
     }
 
-    public Camera camera() {
-        return camera;
-    }
-
     public Quaternionf cameraOrientation() {
         return cameraOrientation;
     }
@@ -92,9 +87,5 @@ public class EntityRenderDispatcher {
         poseStack.translate(x, y, z);
         renderer.render(entity, rotationYaw, partialTick, poseStack, buffer, packedLight);
         poseStack.popPose();
-    }
-
-    public Vec3 cameraPosition() {
-        return camera.getPosition();
     }
 }

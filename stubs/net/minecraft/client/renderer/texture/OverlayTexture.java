@@ -9,9 +9,5 @@ public final class OverlayTexture {
         return u | v << 16;
     }
 
-    public static int v(boolean hurt) {
-        return hurt ? 3 : 10;
-    }
-
     private OverlayTexture() {}
 }

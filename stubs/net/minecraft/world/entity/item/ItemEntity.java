@@ -4,6 +4,8 @@ package net.minecraft.world.entity.item;
 import java.util.UUID;
 import javax.annotation.Nullable;
 
+import launcher.Changes;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -11,6 +13,7 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -51,6 +54,21 @@ public class ItemEntity extends Entity {
     public boolean hasPickUpDelay() { return pickupDelay > 0; }
     public void setThrower(@Nullable Entity thrower) { this.thrower = thrower == null ? null : thrower.getUUID(); }
     public int getAge() { return age; }
+
+    /** Picked up into the player's inventory once the delay is over; what does not fit stays. */
+    @Override
+    public void playerTouch(Player player) {
+        if (level().isClientSide || pickupDelay > 0 || isRemoved()) return;
+        ItemStack stack = getItem();
+        int before = stack.getCount();
+        Object id = BuiltInRegistries.ITEM.getKey(stack.getItem());
+        player.getInventory().add(stack);
+        int taken = before - stack.getCount();
+        if (taken <= 0) return;
+        Changes.add("item picked up %s x%d by %s", id, taken, player);
+        if (stack.isEmpty()) discard();
+        else setItem(stack.copy());
+    }
 
     @Override
     protected double getDefaultGravity() { return 0.04; }

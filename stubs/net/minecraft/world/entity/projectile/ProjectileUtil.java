@@ -63,7 +63,9 @@ public final class ProjectileUtil {
         Entity hit = null;
         Vec3 at = null;
         for (Entity e : level.getEntities(projectile, box, filter)) {
-            Optional<Vec3> clip = e.getBoundingBox().inflate(0.3).clip(from, to);
+            AABB bb = e.getBoundingBox().inflate(0.3);
+            // A target that walked into the projectile's path since last tick counts from the start point.
+            Optional<Vec3> clip = bb.contains(from) ? Optional.of(from) : bb.clip(from, to);
             if (clip.isPresent()) {
                 double d = from.distanceToSqr(clip.get());
                 if (d < best) {

@@ -31,10 +31,6 @@ public class ExistingFileHelper {
         return type.getDirectory() + "/" + loc.getNamespace() + "/" + prefix + loc.getPath() + pathSuffix;
     }
 
-    public boolean exists(ResourceLocation loc, PackType type) {
-        return generated.contains(path(loc, type, "", "")) || loader.getResource(path(loc, type, "", "")) != null;
-    }
-
     public boolean exists(ResourceLocation loc, PackType type, String pathSuffix, String pathPrefix) {
         String p = path(loc, type, pathSuffix, pathPrefix);
         return generated.contains(p) || loader.getResource(p) != null;

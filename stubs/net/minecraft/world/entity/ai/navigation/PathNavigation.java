@@ -69,6 +69,7 @@ public class PathNavigation {
         Vec3 motion = mob.getDeltaMovement();
         mob.setDeltaMovement(step.x, flier ? step.y : motion.y, step.z);
         mob.setYRot((float) Math.toDegrees(Math.atan2(-to.x, to.z)));
+        mob.setYHeadRot(mob.getYRot());
         mob.setJumping(!flier && mob.horizontalCollision && mob.onGround());
     }
 }

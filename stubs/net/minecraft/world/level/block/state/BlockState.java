@@ -99,10 +99,6 @@ public final class BlockState {
         return block.hasCollision(this) && !block.properties().replaceable;
     }
 
-    public boolean blocksMotion() {
-        return isSolid();
-    }
-
     public boolean canBeReplaced() {
         return block.properties().replaceable;
     }

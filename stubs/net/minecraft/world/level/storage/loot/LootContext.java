@@ -12,7 +12,7 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 public class LootContext {
     private final LootParams params;
     private final RandomSource random;
-    private ResourceLocation queriedLootTableId;
+    private final ResourceLocation queriedLootTableId;
 
     private LootContext(LootParams params, RandomSource random, ResourceLocation queriedLootTableId) {
         this.params = params;
@@ -27,10 +27,6 @@ public class LootContext {
     @Nullable
     public <T> T getParamOrNull(LootContextParam<T> param) {
         return params.getParamOrNull(param);
-    }
-
-    public <T> T getParam(LootContextParam<T> param) {
-        return params.getParameter(param);
     }
 
     public RandomSource getRandom() {
@@ -49,14 +45,8 @@ public class LootContext {
         return queriedLootTableId;
     }
 
-    public void setQueriedLootTableId(ResourceLocation id) {
-        if (id != null) queriedLootTableId = id;
-    }
-
     public static class Builder {
         private final LootParams params;
-        @Nullable
-        private RandomSource random;
         @Nullable
         private ResourceLocation queriedLootTableId;
 
@@ -64,25 +54,15 @@ public class LootContext {
             this.params = params;
         }
 
-        public Builder withOptionalRandomSeed(long seed) {
-            if (seed != 0L) random = RandomSource.create(seed);
-            return this;
-        }
-
         public Builder withQueriedLootTableId(ResourceLocation id) {
             queriedLootTableId = id;
             return this;
         }
 
-        public ServerLevel getLevel() {
-            return params.getLevel();
-        }
-
-        /** Without a seed the roll uses the level's random source; without a table id it reports "minecraft:empty". */
+        /** The roll uses the level's random source; without a table id it reports "minecraft:empty". */
         public LootContext create(Optional<ResourceLocation> sequence) {
-            RandomSource r = random != null ? random : params.getLevel().getRandom();
             ResourceLocation id = queriedLootTableId != null ? queriedLootTableId : ResourceLocation.withDefaultNamespace("empty");
-            return new LootContext(params, r, id);
+            return new LootContext(params, params.getLevel().getRandom(), id);
         }
     }
 }

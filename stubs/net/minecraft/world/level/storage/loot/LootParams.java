@@ -3,7 +3,6 @@ package net.minecraft.world.level.storage.loot;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import javax.annotation.Nullable;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
@@ -39,12 +38,6 @@ public class LootParams {
         return (T) params.get(param);
     }
 
-    public <T> T getParameter(LootContextParam<T> param) {
-        T v = getParamOrNull(param);
-        if (v == null) throw new NoSuchElementException(param.toString());
-        return v;
-    }
-
     public static class Builder {
         private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new IdentityHashMap<>();
@@ -56,12 +49,6 @@ public class LootParams {
 
         public <T> Builder withParameter(LootContextParam<T> param, T value) {
             params.put(param, value);
-            return this;
-        }
-
-        public <T> Builder withOptionalParameter(LootContextParam<T> param, @Nullable T value) {
-            if (value == null) params.remove(param);
-            else params.put(param, value);
             return this;
         }
 

@@ -32,10 +32,6 @@ public class ModelBuilder<T extends ModelBuilder<T>> {
         return (T) this;
     }
 
-    public ResourceLocation getLocation() {
-        return location;
-    }
-
     public T parent(ResourceLocation parent) {
         this.parent = parent;
         return self();
@@ -91,17 +87,11 @@ public class ModelBuilder<T extends ModelBuilder<T>> {
 
     public class TransformVecBuilder {
         private final TransformsBuilder parent;
-        private final float[] rotation = {0, 0, 0};
         private final float[] translation = {0, 0, 0};
         private final float[] scale = {1, 1, 1};
 
         TransformVecBuilder(TransformsBuilder parent) {
             this.parent = parent;
-        }
-
-        public TransformVecBuilder rotation(float x, float y, float z) {
-            rotation[0] = x; rotation[1] = y; rotation[2] = z;
-            return this;
         }
 
         public TransformVecBuilder translation(float x, float y, float z) {
@@ -120,7 +110,6 @@ public class ModelBuilder<T extends ModelBuilder<T>> {
 
         JsonObject toJson() {
             JsonObject json = new JsonObject();
-            if (rotation[0] != 0 || rotation[1] != 0 || rotation[2] != 0) json.add("rotation", array(rotation));
             if (translation[0] != 0 || translation[1] != 0 || translation[2] != 0) json.add("translation", array(translation));
             if (scale[0] != 1 || scale[1] != 1 || scale[2] != 1) json.add("scale", array(scale));
             return json;
