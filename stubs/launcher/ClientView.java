@@ -38,6 +38,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
@@ -171,6 +172,10 @@ public final class ClientView {
         copy.setId(source.getId());
         copy.setUUID(source.getUUID());
         copyState(source, copy);
+        // The spawn packet carries the owner's id, so the copy knows the owner's copy.
+        if (source instanceof Projectile shot && copy instanceof Projectile copied && shot.getOwner() != null) {
+            copied.setOwner(level.getEntity(shot.getOwner().getId()));
+        }
         level.addEntity(copy);
         return copy;
     }

@@ -370,8 +370,7 @@ public final class Game {
             case "attack" -> player.attack(entity(a[1]));
             case "mine" -> mine(new BlockPos(i(a[1]), i(a[2]), i(a[3])));
             case "setblock" -> {
-                Block block = BuiltInRegistries.BLOCK.get(id(a[4]));
-                if (block == null) throw new IllegalArgumentException("unknown block " + a[4]);
+                Block block = lookup(BuiltInRegistries.BLOCK, a[4]);
                 level.setBlock(new BlockPos(i(a[1]), i(a[2]), i(a[3])), block.defaultBlockState(), 3);
             }
             case "hurt" -> hurt(a);
@@ -480,7 +479,8 @@ public final class Game {
         ItemStack stack = player.getMainHandItem();
         BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false);
         if (stack.isEmpty()) return;
-        stack.useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, hit));
+        // An item that passes on the block is then used as in the air, as the game does.
+        if (!stack.useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, hit)).consumesAction()) use();
     }
 
     private static void mine(BlockPos pos) {

@@ -9,13 +9,16 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.animal.Bee;
+import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.entity.animal.Parrot;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.animal.allay.Allay;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.monster.Vex;
+import net.minecraft.world.entity.monster.Vindicator;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.WanderingTrader;
 import net.minecraft.world.entity.player.Player;
@@ -37,7 +40,7 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
     public static final EntityType<FishingHook> FISHING_BOBBER = register("fishing_bobber", Builder.<FishingHook>of(FishingHook::new, MobCategory.MISC).sized(0.25f, 0.25f));
     public static final EntityType<Mob> GHAST = register("ghast", Builder.<Mob>createNothing(MobCategory.MONSTER).fireImmune().sized(4.0f, 4.0f));
     public static final EntityType<Mob> HOGLIN = register("hoglin", Builder.<Mob>createNothing(MobCategory.MONSTER).sized(1.3965f, 1.4f));
-    public static final EntityType<Mob> IRON_GOLEM = register("iron_golem", Builder.<Mob>createNothing(MobCategory.MISC).sized(1.4f, 2.7f));
+    public static final EntityType<IronGolem> IRON_GOLEM = register("iron_golem", Builder.of(IronGolem::new, MobCategory.MISC).sized(1.4f, 2.7f));
     public static final EntityType<ItemEntity> ITEM = register("item", Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25f, 0.25f).eyeHeight(0.2125f));
     public static final EntityType<LightningBolt> LIGHTNING_BOLT = register("lightning_bolt", Builder.of(LightningBolt::new, MobCategory.MISC).sized(0.0f, 0.0f));
     public static final EntityType<Mob> MAGMA_CUBE = register("magma_cube", Builder.<Mob>createNothing(MobCategory.MONSTER).fireImmune().sized(0.52f, 0.52f));
@@ -51,7 +54,8 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
     public static final EntityType<Mob> SNOW_GOLEM = register("snow_golem", Builder.<Mob>createNothing(MobCategory.MISC).sized(0.7f, 1.9f).eyeHeight(1.7f));
     public static final EntityType<Vex> VEX = register("vex", Builder.of(Vex::new, MobCategory.MONSTER).fireImmune().sized(0.4f, 0.8f).eyeHeight(0.51875f));
     public static final EntityType<WanderingTrader> WANDERING_TRADER = register("wandering_trader", Builder.of(WanderingTrader::new, MobCategory.CREATURE).sized(0.6f, 1.95f).eyeHeight(1.62f));
-    public static final EntityType<Mob> WITHER = register("wither", Builder.<Mob>createNothing(MobCategory.MONSTER).fireImmune().sized(0.9f, 3.5f));
+    public static final EntityType<Vindicator> VINDICATOR = register("vindicator", Builder.of(Vindicator::new, MobCategory.MONSTER).sized(0.6f, 1.95f));
+    public static final EntityType<WitherBoss> WITHER = register("wither", Builder.of(WitherBoss::new, MobCategory.MONSTER).fireImmune().sized(0.9f, 3.5f));
     public static final EntityType<Wolf> WOLF = register("wolf", Builder.of(Wolf::new, MobCategory.CREATURE).sized(0.6f, 0.85f).eyeHeight(0.68f));
     public static final EntityType<Zombie> ZOMBIE = register("zombie", Builder.of(Zombie::new, MobCategory.MONSTER).sized(0.6f, 1.95f).eyeHeight(1.74f));
 
@@ -62,6 +66,8 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
         for (EntityType<?> t : new EntityType<?>[] {ZOMBIE, SKELETON, PHANTOM, WITHER}) BuiltInRegistries.ENTITY_TYPE.addToTag(undead, t);
         TagKey<EntityType<?>> bosses = TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.fromNamespaceAndPath("c", "bosses"));
         for (EntityType<?> t : new EntityType<?>[] {WITHER, ENDER_DRAGON}) BuiltInRegistries.ENTITY_TYPE.addToTag(bosses, t);
+        BuiltInRegistries.ENTITY_TYPE.addToTag(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace("arthropod")), BEE);
+        BuiltInRegistries.ENTITY_TYPE.addToTag(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace("illager")), VINDICATOR);
     }
 
     private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder) {

@@ -26,7 +26,6 @@ public class EntityRenderDispatcher {
     private final EntityModelSet entityModels;
     private Map<EntityType<?>, EntityRenderer<?>> renderers = Map.of();
     private Map<PlayerSkin.Model, EntityRenderer<? extends net.minecraft.world.entity.player.Player>> playerRenderers = Map.of();
-    private Camera camera = new Camera();
     private Quaternionf cameraOrientation = new Quaternionf();
 
     public EntityRenderDispatcher(ItemRenderer itemRenderer, EntityModelSet entityModels) {
@@ -55,7 +54,6 @@ public class EntityRenderDispatcher {
     }
 
     public void prepare(Camera camera) {
-        this.camera = camera;
         this.cameraOrientation = camera.rotation();
     }
 

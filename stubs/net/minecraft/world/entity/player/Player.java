@@ -114,6 +114,10 @@ public abstract class Player extends LivingEntity {
     public void tick() {
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
         super.tick();
+        if (isAlive() && !level().isClientSide()) {
+            // Items and other touchable entities around the player are picked up or react.
+            for (Entity e : level().getEntities(this, getBoundingBox().inflate(1.0, 0.5, 1.0), e -> !e.isRemoved())) e.playerTouch(this);
+        }
         cooldowns.tick();
         inventory.tick();
         if (isSleeping() && sleepCounter < 100) sleepCounter++;
