@@ -241,6 +241,8 @@ public final class ClientView {
 
     /** One client tick: ClientTickEvent.Pre, the client entities that are not living (living copies follow the server), ClientTickEvent.Post. */
     public void tick() {
+        // Motion the client gives its own player this tick (its entities' ticks included) is sent on.
+        Vec3 before = mc.player == null ? null : mc.player.getDeltaMovement();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         if (mc.level != null) {
             for (Entity e : mc.level.getAllEntities()) {
@@ -249,9 +251,12 @@ public final class ClientView {
                 NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(e));
             }
         }
-        Vec3 before = mc.player == null ? null : mc.player.getDeltaMovement();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
-        // The client moves its own player: a motion it changed goes to the server with the next movement packet.
+        sendMotion(before);
+    }
+
+    /** The client moves its own player: a motion it changed goes to the server with the next movement packet. */
+    private void sendMotion(Vec3 before) {
         if (mc.player != null && serverPlayer != null && !mc.player.getDeltaMovement().equals(before)) {
             Vec3 v = mc.player.getDeltaMovement();
             serverPlayer.setDeltaMovement(v);
@@ -260,6 +265,17 @@ public final class ClientView {
     }
 
     // ---- input ----
+
+    /** A right-click into air with the main hand's item: the client's own use of its copy, before the server's. */
+    public void useItem() {
+        if (mc.player == null) return;
+        ItemStack stack = mc.player.getMainHandItem();
+        // The cooldown was checked on the server's player: the client's copy does not tick its own.
+        if (stack.isEmpty()) return;
+        Vec3 before = mc.player.getDeltaMovement();
+        stack.use(mc.level, mc.player, InteractionHand.MAIN_HAND);
+        sendMotion(before);
+    }
 
     /** A right-click into air: RightClickEmpty for each empty hand, on the client. */
     public void useEmptyHand() {

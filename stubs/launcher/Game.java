@@ -468,6 +468,7 @@ public final class Game {
             return;
         }
         if (player.getCooldowns().isOnCooldown(stack.getItem())) return;
+        client.useItem();
         InteractionResultHolder<ItemStack> result = stack.use(level, player, InteractionHand.MAIN_HAND);
         ItemStack after = result.getObject();
         if (after != stack || !ItemStack.matches(after, player.getMainHandItem())) {

@@ -227,7 +227,7 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isBlocking() {
         return isUsingItem() && !useItem.isEmpty()
-                && useItem.getItem().getUseAnimation(useItem) == net.minecraft.world.item.UseAnim.BLOCK
+                && useItem.getItem().canPerformAction(useItem, net.neoforged.neoforge.common.ItemAbilities.SHIELD_BLOCK)
                 && useItem.getItem().getUseDuration(useItem, this) - useItemRemaining >= 5;
     }
 

@@ -67,7 +67,8 @@ public class PathNavigation {
         double speed = mob.getAttributeValue(flier ? Attributes.FLYING_SPEED : Attributes.MOVEMENT_SPEED) * speedModifier;
         Vec3 step = dir.scale(Math.min(speed, dist) / dist);
         Vec3 motion = mob.getDeltaMovement();
-        mob.setDeltaMovement(step.x, flier ? step.y : motion.y, step.z);
+        // A push faster than the walk (knockback, a fling) is left to the drag to slow down.
+        if (motion.horizontalDistance() <= speed + 1.0E-4) mob.setDeltaMovement(step.x, flier ? step.y : motion.y, step.z);
         mob.setYRot((float) Math.toDegrees(Math.atan2(-to.x, to.z)));
         mob.setYHeadRot(mob.getYRot());
         mob.setJumping(!flier && mob.horizontalCollision && mob.onGround());

@@ -1,0 +1,177 @@
+package com.fenvorix.heroicarmory.ability;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.fenvorix.heroicarmory.GameTest;
+import com.fenvorix.heroicarmory.registry.ModEffects;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import org.junit.jupiter.api.Test;
+
+class ScTest extends GameTest {
+    /** What a zombie's 2 armour points leave of a hit of 3.2 or more. */
+    private static final float ARMOR = 1 - 0.4f / 25;
+
+    private static float lost(LivingEntity e) {
+        return e.getMaxHealth() - e.getHealth();
+    }
+
+    /** A melee hit with the item on a zombie 2 blocks ahead. */
+    private LivingEntity hit(String item) {
+        LivingEntity zombie = zombieAhead(2);
+        run("give " + item, "attack " + zombie.getId());
+        return zombie;
+    }
+
+    /** Holds right-click for 30 ticks with the item, then releases it at a zombie 3 blocks ahead. */
+    private LivingEntity chargeAt(String item) {
+        run("give " + item, "use", "hold 30");
+        LivingEntity zombie = zombieAhead(3);
+        run("release", "tick 10");
+        return zombie;
+    }
+
+    // --- styles ---
+
+    @Test
+    void lungeStrikesAlongThePathAndDashes() {
+        LivingEntity zombie = zombieAhead(2);
+        run("give flambert", "use");
+        assertEquals(8 * ARMOR, lost(zombie), 0.01);
+        assertTrue(player().getDeltaMovement().z > 1.0);
+    }
+
+    @Test
+    void guardCrusherSweepsAtFullCharge() {
+        assertEquals(12 * ARMOR, lost(chargeAt("great_blade")), 0.01);
+        assertPrinted(log, "cooldown", "great_blade");
+    }
+
+    @Test
+    void cursedCleaveCostsHealthAndCursesTheTarget() {
+        LivingEntity zombie = chargeAt("soul_edge_nightmare");
+        assertEquals(16, player().getHealth(), 0.01);
+        assertTrue(zombie.hasEffect(ModEffects.SOUL_BURN));
+        assertTrue(zombie.hasEffect(MobEffects.WITHER));
+    }
+
+    @Test
+    void dancingFlurryCutsTheConeAhead() {
+        // An iron golem stands its ground, so every cut of the flurry reaches it.
+        LivingEntity golem = spawn("iron_golem", 0.5, 64, 2.5);
+        run("lookat " + golem.getId(), "give omega_sword", "use", "tick 14");
+        assertEquals(6 * 2.5f, lost(golem), 0.01);
+    }
+
+    @Test
+    void dancingFlurryEvadesBlows() {
+        LivingEntity zombie = spawn("zombie", 0.5, 64, 6.5);
+        run("give omega_sword", "use", "hurt 5 by " + zombie.getId());
+        assertEquals(20, player().getHealth(), 0.01);
+    }
+
+    @Test
+    void slashAndShotCutsThenShootsTheTarget() {
+        LivingEntity zombie = zombieAhead(2);
+        run("give firangi", "use");
+        assertEquals((6 + 8) * ARMOR, lost(zombie), 0.01);
+    }
+
+    // --- traits ---
+
+    @Test
+    void royalTraitLengthensReachAndGuards() {
+        double reach = player().getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE);
+        run("give queen_guard", "tick", "hurt 10");
+        assertEquals(reach + 0.5, player().getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE), 1e-6);
+        assertEquals(11.5, player().getHealth(), 0.01);
+    }
+
+    @Test
+    void swiftTraitQuickensAttacks() {
+        run("give epee", "tick");
+        assertEquals(4 - 2.4 + 0.3, player().getAttributeValue(Attributes.ATTACK_SPEED), 1e-6);
+    }
+
+    @Test
+    void sturdyTraitGuards() {
+        run("give orichalcum", "hurt 10");
+        assertEquals(11.5, player().getHealth(), 0.01);
+    }
+
+    @Test
+    void counterTraitHitsHarderAtHuntersButTakesMore() {
+        LivingEntity zombie = zombieAhead(2);
+        ((Mob) zombie).setTarget(player());
+        run("give holy_antler", "attack " + zombie.getId(), "hurt 10");
+        assertEquals(7 * 1.35f * ARMOR, lost(zombie), 0.01);
+        assertEquals(8.5, player().getHealth(), 0.01);
+    }
+
+    @Test
+    void cavalryTraitHitsHarderWhenRiding() {
+        player().startRiding(spawn("wolf", 0.5, 64, 0.5), true);
+        assertEquals(7 * 1.35f * ARMOR, lost(hit("reiterpallasch")), 0.01);
+    }
+
+    @Test
+    void requiemTraitHitsTheUndeadHarder() {
+        assertEquals(8 * 1.35f * ARMOR, lost(hit("requiem")), 0.01);
+    }
+
+    @Test
+    void quenchTraitHitsWaterFearingFoesHarder() {
+        LivingEntity blaze = spawn("blaze", 0.5, 64, 2.5);
+        run("give blue_crystal_rod", "attack " + blaze.getId());
+        assertEquals(4 * 1.35f, lost(blaze), 0.01);
+    }
+
+    @Test
+    void sunderTraitBreaksArmour() {
+        assertTrue(hit("estoc").hasEffect(ModEffects.SUNDERED));
+    }
+
+    @Test
+    void bleedTraitMakesBleed() {
+        run("config sc.sc_traits.chance 1");
+        assertTrue(hit("stiletto").hasEffect(ModEffects.BLEEDING));
+    }
+
+    @Test
+    void knockbackTraitThrowsBack() {
+        assertTrue(hit("steel_paddle").getDeltaMovement().z > 1.0);
+    }
+
+    @Test
+    void leechTraitHealsPartOfTheAttackDamage() {
+        run("hurt 10");
+        hit("faust");
+        assertEquals(10 + 8 * 0.08f, player().getHealth(), 0.01);
+    }
+
+    @Test
+    void frostTraitFreezesAndSlows() {
+        LivingEntity zombie = hit("cocytus");
+        assertEquals(1, zombie.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
+        assertTrue(zombie.getTicksFrozen() > zombie.getTicksRequiredToFreeze());
+    }
+
+    @Test
+    void oblivionTraitWeakensAndMakesForget() {
+        run("config sc.sc_traits.chance 1");
+        LivingEntity zombie = zombieAhead(2);
+        ((Mob) zombie).setTarget(player());
+        run("give lethe", "attack " + zombie.getId());
+        assertTrue(zombie.hasEffect(MobEffects.WEAKNESS));
+        assertNull(((Mob) zombie).getTarget());
+    }
+
+    @Test
+    void fireTraitSetsOnFire() {
+        assertTrue(hit("phlegathon").isOnFire());
+    }
+}
