@@ -3,6 +3,7 @@ package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerPlayerGameMode {
@@ -24,7 +25,10 @@ public class ServerPlayerGameMode {
         if (!tool.isEmpty() && !tool.getItem().canAttackBlock(state, level, pos, player)) return false;
         if (isCreative()) return level.destroyBlock(pos, false, player);
         boolean harvest = player.hasCorrectToolForDrops(state);
+        // The block goes first, then the tool is worn, then the drops fall, as the game orders it.
+        boolean removed = level.destroyBlock(pos, false, player);
         if (!tool.isEmpty()) tool.mineBlock(level, state, pos, player);
-        return level.destroyBlock(pos, harvest, player);
+        if (removed && harvest) Block.dropResources(state, level, pos);
+        return removed;
     }
 }
