@@ -14,10 +14,6 @@ import net.minecraft.world.entity.LivingEntity;
 import org.junit.jupiter.api.Test;
 
 class BlasphemousTest extends GameTest {
-    private static void assertHurt(List<String> out, LivingEntity e, String amount, String type) {
-        assertPrinted(out, "hurt " + e + " " + amount + " by minecraft:" + type);
-    }
-
     private static int fervour() {
         return player().getMainHandItem().getOrDefault(ModDataComponents.FERVOUR, 0);
     }
@@ -26,7 +22,7 @@ class BlasphemousTest extends GameTest {
     void centellaStabStunsTheTargetLookedAt() {
         LivingEntity zombie = zombieAhead(2);
         List<String> out = run("give centella", "use");
-        assertHurt(out, zombie, "5.9", "player_attack");
+        assertHurtByDamageType(out, zombie, "5.9", "player_attack");
         assertEquals(25, zombie.getEffect(ModEffects.STASIS).getDuration());
         assertPrinted(out, "cooldown", "centella 120 ticks");
     }
@@ -79,7 +75,7 @@ class BlasphemousTest extends GameTest {
         player().setShiftKeyDown(false);
         // 7 + 35% while wailing, less armour; the wound burns.
         List<String> out = run("attack " + zombie.getId());
-        assertHurt(out, zombie, "9.3", "player_attack");
+        assertHurtByDamageType(out, zombie, "9.3", "player_attack");
         assertTrue(zombie.isOnFire());
     }
 
@@ -90,8 +86,8 @@ class BlasphemousTest extends GameTest {
         List<String> out = run("give mea_culpa", "use");
         assertEquals(19F, player().getHealth());
         out.addAll(run("tick 8"));
-        assertHurt(out, zombie, "7.9", "");
-        assertHurt(out, behind, "7.9", "");
+        assertHurtByDamageType(out, zombie, "7.9", "");
+        assertHurtByDamageType(out, behind, "7.9", "");
     }
 
     @Test
@@ -117,7 +113,7 @@ class BlasphemousTest extends GameTest {
         LivingEntity zombie = zombieAhead(2);
         List<String> out = run("give ruego_al_alba", "use", "hurt 5 mob_attack by " + zombie.getId());
         assertEquals(20F, player().getHealth());
-        assertHurt(out, zombie, "7.9", "player_attack");
+        assertHurtByDamageType(out, zombie, "7.9", "player_attack");
         assertPrinted(out, "cooldown", "ruego_al_alba 80 ticks");
         assertEquals(10, fervour());
     }
@@ -133,7 +129,7 @@ class BlasphemousTest extends GameTest {
         assertEquals(16F, player().getHealth());
         assertEquals(0, fervour());
         // 8 + 40% during the pact, less armour.
-        assertHurt(run("attack " + zombie.getId()), zombie, "11.0", "player_attack");
+        assertHurtByDamageType(run("attack " + zombie.getId()), zombie, "11.0", "player_attack");
     }
 
     @Test
@@ -142,7 +138,7 @@ class BlasphemousTest extends GameTest {
         List<String> out = run("give sarmiento", "use", "tick 5");
         assertTrue(player().getZ() > 9, "landed at " + player().getZ());
         assertPrinted(out, "spawned heroicarmory:shockwave");
-        assertHurt(out, zombie, "4.0", "indirect_magic");
+        assertHurtByDamageType(out, zombie, "4.0", "indirect_magic");
     }
 
     @Test
@@ -151,7 +147,7 @@ class BlasphemousTest extends GameTest {
         LivingEntity near = spawn("zombie", 2.5, 64, 2.5);
         LivingEntity far = spawn("zombie", 4.5, 64, 2.5);
         List<String> out = run("config blasphemous.sarmiento.hits 1", "give sarmiento", "attack " + struck.getId());
-        assertHurt(out, near, "3.0", "indirect_magic");
+        assertHurtByDamageType(out, near, "3.0", "indirect_magic");
         assertFalse(printed(out, "hurt " + far));
     }
 
@@ -162,15 +158,15 @@ class BlasphemousTest extends GameTest {
         LivingEntity far = spawn("zombie", 4.5, 64, 2.5);
         List<String> out = run("config blasphemous.sarmiento.hits 1", "give sarmiento", "give centella offhand",
                 "attack " + struck.getId());
-        assertHurt(out, near, "4.5", "indirect_magic");
-        assertHurt(out, far, "4.5", "indirect_magic");
+        assertHurtByDamageType(out, near, "4.5", "indirect_magic");
+        assertHurtByDamageType(out, far, "4.5", "indirect_magic");
     }
 
     @Test
     void veredictoSpinSweepsAround() {
         LivingEntity zombie = spawn("zombie", -1.5, 64, 0.5);
         List<String> out = run("give veredicto", "use", "tick 20");
-        assertHurt(out, zombie, "4.4", "player_attack");
+        assertHurtByDamageType(out, zombie, "4.4", "player_attack");
         assertPrinted(out, "cooldown", "veredicto 240 ticks");
     }
 
@@ -182,7 +178,7 @@ class BlasphemousTest extends GameTest {
         player().setShiftKeyDown(false);
         assertPrinted(out, "cooldown", "veredicto 400 ticks");
         // 11 + 3 fire, less armour.
-        assertHurt(run("attack " + zombie.getId()), zombie, "13.8", "player_attack");
+        assertHurtByDamageType(run("attack " + zombie.getId()), zombie, "13.8", "player_attack");
         assertTrue(zombie.isOnFire());
     }
 }

@@ -15,15 +15,11 @@ import net.minecraft.world.entity.monster.Skeleton;
 import org.junit.jupiter.api.Test;
 
 class CvTest extends GameTest {
-    private static void assertHurt(List<String> out, LivingEntity e, String amount, String type) {
-        assertPrinted(out, "hurt " + e + " " + amount + " by minecraft:" + type);
-    }
-
     @Test
     void alucardSwordShadowStepsThroughTheTarget() {
         LivingEntity zombie = zombieAhead(4);
         List<String> out = run("give alucard_sword", "use");
-        assertHurt(out, zombie, "8.9", "player_attack");
+        assertHurtByDamageType(out, zombie, "8.9", "player_attack");
         assertTrue(player().getZ() > zombie.getZ() + 1, "behind the target: " + player().getZ());
         assertTrue(player().hasEffect(MobEffects.INVISIBILITY));
         assertPrinted(out, "cooldown", "alucard_sword 160 ticks");
@@ -48,8 +44,8 @@ class CvTest extends GameTest {
     void vampireKillerLashPurgesTheUndead() {
         LivingEntity zombie = zombieAhead(3);
         List<String> out = run("give vampire_killer", "use", "tick 10");
-        assertHurt(out, zombie, "7.9", "player_attack");
-        assertHurt(out, zombie, "3.2", "indirect_magic");
+        assertHurtByDamageType(out, zombie, "7.9", "player_attack");
+        assertHurtByDamageType(out, zombie, "3.2", "indirect_magic");
         assertPrinted(out, "cooldown", "vampire_killer 80 ticks");
     }
 
@@ -57,14 +53,14 @@ class CvTest extends GameTest {
     void morningStarSpinSundersArmour() {
         LivingEntity zombie = spawn("zombie", -1.5, 64, 0.5);
         List<String> out = run("give morning_star", "use", "tick 20");
-        assertHurt(out, zombie, "3.9", "player_attack");
+        assertHurtByDamageType(out, zombie, "3.9", "player_attack");
         assertEquals(1, zombie.getEffect(ModEffects.SUNDERED).getAmplifier());
     }
 
     @Test
     void morningStarHitSundersWithoutTheUndeadBonus() {
         LivingEntity zombie = zombieAhead(2);
-        assertHurt(run("give morning_star", "attack " + zombie.getId()), zombie, "8.9", "player_attack");
+        assertHurtByDamageType(run("give morning_star", "attack " + zombie.getId()), zombie, "8.9", "player_attack");
         assertTrue(zombie.hasEffect(ModEffects.SUNDERED));
     }
 
@@ -72,7 +68,7 @@ class CvTest extends GameTest {
     void combatCrossHooksAFarFoe() {
         LivingEntity zombie = zombieAhead(8);
         List<String> out = run("give combat_cross", "use", "tick 15");
-        assertHurt(out, zombie, "4.9", "player_attack");
+        assertHurtByDamageType(out, zombie, "4.9", "player_attack");
         assertPrinted(out, "cooldown", "combat_cross 100 ticks");
     }
 
@@ -82,7 +78,7 @@ class CvTest extends GameTest {
         run("give holy_cross", "use");
         assertTrue(player().getMainHandItem().isEmpty());
         List<String> out = run("tick 40");
-        assertHurt(out, zombie, "4.9", "");
+        assertHurtByDamageType(out, zombie, "4.9", "");
         assertEquals("heroicarmory:holy_cross", player().getMainHandItem().getItem().toString());
     }
 
@@ -91,8 +87,8 @@ class CvTest extends GameTest {
         LivingEntity zombie = zombieAhead(3);
         player().setShiftKeyDown(true);
         List<String> out = run("give holy_cross", "use", "tick 10");
-        assertHurt(out, zombie, "10.0", "indirect_magic");
-        assertHurt(out, zombie, "4.0", "indirect_magic");
+        assertHurtByDamageType(out, zombie, "10.0", "indirect_magic");
+        assertHurtByDamageType(out, zombie, "4.0", "indirect_magic");
         assertPrinted(out, "cooldown", "holy_cross 400 ticks");
         assertFalse(player().getMainHandItem().isEmpty());
     }
@@ -101,7 +97,7 @@ class CvTest extends GameTest {
     void claimhSolaisCallsDownLight() {
         LivingEntity zombie = zombieAhead(5);
         List<String> out = run("give claimh_solais", "use", "tick 25");
-        assertHurt(out, zombie, "14.0", "indirect_magic");
+        assertHurtByDamageType(out, zombie, "14.0", "indirect_magic");
         assertPrinted(out, "cooldown", "claimh_solais 320 ticks");
     }
 
@@ -109,7 +105,7 @@ class CvTest extends GameTest {
     void claimhSolaisHitsEvilHarder() {
         LivingEntity zombie = zombieAhead(2);
         // 11 + 40% against the evil, less armour.
-        assertHurt(run("give claimh_solais", "attack " + zombie.getId()), zombie, "15.2", "player_attack");
+        assertHurtByDamageType(run("give claimh_solais", "attack " + zombie.getId()), zombie, "15.2", "player_attack");
     }
 
     @Test
@@ -118,7 +114,7 @@ class CvTest extends GameTest {
         List<String> out = run("give crissaegrim", "attack " + zombie.getId(), "tick 15");
         assertPrinted(out, "spawned heroicarmory:judgement_cut");
         // 40% of the 5 attack damage.
-        assertHurt(out, zombie, "2.0", "indirect_magic");
+        assertHurtByDamageType(out, zombie, "2.0", "indirect_magic");
     }
 
     @Test
@@ -127,7 +123,7 @@ class CvTest extends GameTest {
         List<String> out = run("give crissaegrim", "use");
         assertTrue(player().getDeltaMovement().z > 1.0);
         out = run("tick 20");
-        assertHurt(out, zombie, "1.9", "player_attack");
+        assertHurtByDamageType(out, zombie, "1.9", "player_attack");
         assertEquals(0, player().getData(ModAttachments.BLADE_DANCE));
     }
 
@@ -135,7 +131,7 @@ class CvTest extends GameTest {
     void mournebladeSoulsHuntAndHeal() {
         LivingEntity golem = spawn("iron_golem", 0.5, 64, 4.5);
         List<String> out = run("hurt 5", "give mourneblade", "use", "tick 40");
-        assertHurt(out, golem, "5.0", "");
+        assertHurtByDamageType(out, golem, "5.0", "");
         assertTrue(player().getHealth() > 15F, String.join("\n", out));
     }
 
@@ -157,6 +153,6 @@ class CvTest extends GameTest {
     void swordOfDawnHitsHarderByDay() {
         LivingEntity zombie = zombieAhead(2);
         // 8 + 30% by day, less armour.
-        assertHurt(run("give sword_of_dawn", "attack " + zombie.getId()), zombie, "10.2", "player_attack");
+        assertHurtByDamageType(run("give sword_of_dawn", "attack " + zombie.getId()), zombie, "10.2", "player_attack");
     }
 }

@@ -13,12 +13,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import org.junit.jupiter.api.Test;
 
 class DmcTest extends GameTest {
-    private float hit(LivingEntity target) {
-        float before = target.getHealth();
-        run("attack " + target.getId());
-        return before - target.getHealth();
-    }
-
     @Test
     void rebellionThrowStrikesAndComesBackToTheHand() {
         LivingEntity target = spawn("wandering_trader", 0.5, 64, 6.5);
@@ -47,9 +41,9 @@ class DmcTest extends GameTest {
         LivingEntity second = spawn("wandering_trader", 4.5, 64, 2.5);
         run("give red_queen", "use", "hold 10", "release");
         float base = (float) player().getAttributeValue(Attributes.ATTACK_DAMAGE);
-        assertEquals(base + 4, hit(first), 0.01);
+        assertEquals(base + 4, healthLostToAttack(first), 0.01);
         assertTrue(first.isOnFire());
-        assertEquals(base, hit(second), 0.01);
+        assertEquals(base, healthLostToAttack(second), 0.01);
         assertFalse(second.isOnFire());
     }
 

@@ -11,12 +11,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import org.junit.jupiter.api.Test;
 
 class DsTest extends GameTest {
-    private float hit(LivingEntity target) {
-        float before = target.getHealth();
-        run("attack " + target.getId());
-        return before - target.getHealth();
-    }
-
     @Test
     void artoriasLeapLandsWithAShockwave() {
         LivingEntity trader = spawn("wandering_trader", 0.5, 64, 3);
@@ -49,7 +43,7 @@ class DsTest extends GameTest {
         LivingEntity skeleton = spawn("skeleton", 0.5, 64, 2.5);
         LivingEntity trader = spawn("wandering_trader", 4.5, 64, 2.5);
         run("give astora_greatsword");
-        assertEquals(hit(trader) * 1.5f, hit(skeleton), 0.01);
+        assertEquals(healthLostToAttack(trader) * 1.5f, healthLostToAttack(skeleton), 0.01);
     }
 
     @Test

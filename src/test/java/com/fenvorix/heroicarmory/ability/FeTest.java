@@ -10,22 +10,12 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import org.junit.jupiter.api.Test;
 
 class FeTest extends GameTest {
-    private float hit(LivingEntity target) {
-        float before = target.getHealth();
-        run("attack " + target.getId());
-        return before - target.getHealth();
-    }
-
-    private LivingEntity trader(double x, double z) {
-        return spawn("wandering_trader", x, 64, z);
-    }
-
     @Test
     void chromFalchionAetherStrikesAgainAndHeals() {
-        LivingEntity trader = trader(0.5, 2.5);
+        LivingEntity trader = wanderingTraderAt(0.5, 2.5);
         run("config fe.chrom_falchion.chance 1", "give chrom_falchion", "hurt 6");
         float base = (float) player().getAttributeValue(Attributes.ATTACK_DAMAGE);
-        assertEquals(base + 4, hit(trader), 0.01);
+        assertEquals(base + 4, healthLostToAttack(trader), 0.01);
         assertPrinted(log, "indirect_magic");
         assertEquals(16, player().getHealth(), 0.01);
     }
@@ -45,7 +35,7 @@ class FeTest extends GameTest {
         run("give falchion", "use");
         assertPrinted(log, "cooldown", "heroicarmory:falchion");
         float base = (float) player().getAttributeValue(Attributes.ATTACK_DAMAGE);
-        assertEquals(base * 3, hit(first), 0.01);
-        assertEquals(base, hit(second), 0.01);
+        assertEquals(base * 3, healthLostToAttack(first), 0.01);
+        assertEquals(base, healthLostToAttack(second), 0.01);
     }
 }

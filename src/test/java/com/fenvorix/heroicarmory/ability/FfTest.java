@@ -10,14 +10,10 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import org.junit.jupiter.api.Test;
 
 class FfTest extends GameTest {
-    private LivingEntity trader(double x, double z) {
-        return spawn("wandering_trader", x, 64, z);
-    }
-
     @Test
     void masamuneReachesFartherAndOctaslashesWhatIsAhead() {
         LivingEntity ahead = spawn("iron_golem", 0.5, 64, 3);
-        LivingEntity behind = trader(0.5, -2);
+        LivingEntity behind = wanderingTraderAt(0.5, -2);
         run("give masamune", "tick", "look 0 0", "use", "tick 20");
         assertEquals(100 - 8 * 3, ahead.getHealth(), 0.01);
         assertEquals(20, behind.getHealth(), 0.01);
@@ -27,7 +23,7 @@ class FfTest extends GameTest {
 
     @Test
     void busterSwordLimitGrowsByHitsAndHurts() {
-        LivingEntity trader = trader(0.5, 2.5);
+        LivingEntity trader = wanderingTraderAt(0.5, 2.5);
         run("give buster_sword", "attack " + trader.getId(), "hurt 1");
         assertPrinted(run("tooltip"), "Limit: 20%");
         assertPrinted(run("use"), "message", "Limit not full yet (20%)");
@@ -35,8 +31,8 @@ class FfTest extends GameTest {
 
     @Test
     void busterSwordOmnislashStrikesEachVictim() {
-        LivingEntity first = trader(0.5, 2.5);
-        LivingEntity second = trader(6.5, 0.5);
+        LivingEntity first = wanderingTraderAt(0.5, 2.5);
+        LivingEntity second = wanderingTraderAt(6.5, 0.5);
         run("config ff.buster_sword.limitPerHit 100", "give buster_sword", "attack " + first.getId());
         float afterHit = first.getHealth();
         run("use", "tick 10");
@@ -48,9 +44,9 @@ class FfTest extends GameTest {
 
     @Test
     void caladbolgArcsLightningToNearbyTargets() {
-        LivingEntity struck = trader(0.5, 2.5);
-        LivingEntity near = trader(4.5, 4.5);
-        LivingEntity far = trader(10.5, 2.5);
+        LivingEntity struck = wanderingTraderAt(0.5, 2.5);
+        LivingEntity near = wanderingTraderAt(4.5, 4.5);
+        LivingEntity far = wanderingTraderAt(10.5, 2.5);
         run("give caladbolg", "attack " + struck.getId());
         assertEquals(20 - 4, near.getHealth(), 0.01);
         assertEquals(20, far.getHealth(), 0.01);

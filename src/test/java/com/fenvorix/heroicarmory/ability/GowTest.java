@@ -11,17 +11,13 @@ import net.minecraft.world.entity.LivingEntity;
 import org.junit.jupiter.api.Test;
 
 class GowTest extends GameTest {
-    private LivingEntity trader(double x, double z) {
-        return spawn("wandering_trader", x, 64, z);
-    }
-
     private static int slowness(LivingEntity e) {
         return e.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier();
     }
 
     @Test
     void leviathanHitsFreeze() {
-        LivingEntity trader = trader(0.5, 2.5);
+        LivingEntity trader = wanderingTraderAt(0.5, 2.5);
         run("give leviathan", "attack " + trader.getId());
         assertEquals(1, slowness(trader));
         assertTrue(trader.isFullyFrozen());
@@ -29,7 +25,7 @@ class GowTest extends GameTest {
 
     @Test
     void leviathanThrowStrikesAfterAHeldCharge() {
-        LivingEntity trader = trader(0.5, 6.5);
+        LivingEntity trader = wanderingTraderAt(0.5, 6.5);
         run("give leviathan", "lookat " + trader.getId(), "use", "hold 3", "release");
         assertTrue(player().getMainHandItem().is(ModItems.LEVIATHAN.get()));
         run("use", "hold 20", "release");
@@ -49,8 +45,8 @@ class GowTest extends GameTest {
 
     @Test
     void upgradedLeviathanBurstsIceWhereItLands() {
-        LivingEntity near = trader(2.5, 3.5);
-        LivingEntity far = trader(0.5, 10.5);
+        LivingEntity near = wanderingTraderAt(2.5, 3.5);
+        LivingEntity far = wanderingTraderAt(0.5, 10.5);
         run("give leviathan_upgraded", "look 0 30", "use", "hold 20", "release", "tick 20");
         assertEquals(2, slowness(near));
         assertFalse(far.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
@@ -58,7 +54,7 @@ class GowTest extends GameTest {
 
     @Test
     void bladeOfOlympusShockwaveHurlsAway() {
-        LivingEntity trader = trader(0.5, 4.5);
+        LivingEntity trader = wanderingTraderAt(0.5, 4.5);
         run("give blade_of_olympus", "use", "tick 12");
         assertEquals(20 - 16, trader.getHealth(), 0.01);
         assertTrue(trader.getZ() > 5, "pushed: " + trader.position());
@@ -67,7 +63,7 @@ class GowTest extends GameTest {
 
     @Test
     void bladeOfChaosHitsIgniteAndTheCycloneBurns() {
-        LivingEntity hit = trader(0.5, 2.5);
+        LivingEntity hit = wanderingTraderAt(0.5, 2.5);
         run("give blade_of_chaos", "attack " + hit.getId());
         assertTrue(hit.isOnFire());
         LivingEntity golem = spawn("iron_golem", -2.5, 64, 0.5);

@@ -9,13 +9,9 @@ import net.minecraft.world.entity.LivingEntity;
 import org.junit.jupiter.api.Test;
 
 class KirbyTest extends GameTest {
-    private LivingEntity trader(double x, double z) {
-        return spawn("wandering_trader", x, 64, z);
-    }
-
     @Test
     void galaxiaDarknessBlindsThenCutsAround() {
-        LivingEntity trader = trader(3.5, 0.5);
+        LivingEntity trader = wanderingTraderAt(3.5, 0.5);
         run("give galaxia", "use");
         assertTrue(trader.hasEffect(MobEffects.BLINDNESS) && trader.hasEffect(MobEffects.DARKNESS));
         assertTrue(player().hasEffect(MobEffects.DARKNESS));
@@ -32,7 +28,7 @@ class KirbyTest extends GameTest {
 
     @Test
     void kirbySwordFiresABeamOnlyAtFullHealth() {
-        LivingEntity trader = trader(0.5, 6.5);
+        LivingEntity trader = wanderingTraderAt(0.5, 6.5);
         run("give kirby_sword", "lookat " + trader.getId(), "swing", "tick 10");
         assertEquals(20 - 4, trader.getHealth(), 0.01);
         run("hurt 1", "tick 20", "swing", "tick 10");
@@ -43,7 +39,7 @@ class KirbyTest extends GameTest {
     @Test
     void ultraSwordSweepsAGiantSlashAhead() {
         LivingEntity ahead = spawn("iron_golem", 0.5, 64, 5.5);
-        LivingEntity behind = trader(0.5, -3.5);
+        LivingEntity behind = wanderingTraderAt(0.5, -3.5);
         run("give kirby_ultra_sword", "look 0 0", "use", "tick 10");
         assertEquals(100 - 14, ahead.getHealth(), 0.01);
         assertEquals(20, behind.getHealth(), 0.01);

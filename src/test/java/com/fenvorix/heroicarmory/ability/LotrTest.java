@@ -7,33 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fenvorix.heroicarmory.GameTest;
 import com.fenvorix.heroicarmory.registry.ModEffects;
 import java.util.List;
-import java.util.stream.StreamSupport;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import org.junit.jupiter.api.Test;
 
 class LotrTest extends GameTest {
-    private static List<Entity> all(String type) {
-        return StreamSupport.stream(level().getAllEntities().spliterator(), false)
-                .filter(e -> e.toString().startsWith(type + "#")).toList();
-    }
-
-    private static float attackDamage() {
-        return (float) player().getAttributeValue(Attributes.ATTACK_DAMAGE);
-    }
-
-    private float hit(LivingEntity target) {
-        float before = target.getHealth();
-        run("attack " + target.getId());
-        return before - target.getHealth();
-    }
-
     @Test
     void andurilCallsThreeGlowingSpirits() {
         List<String> out = run("give anduril", "use");
-        List<Entity> spirits = all("minecraft:vex");
+        List<Entity> spirits = entitiesOfType("minecraft:vex");
         assertEquals(3, spirits.size());
         assertTrue(spirits.stream().allMatch(v -> ((LivingEntity) v).hasEffect(MobEffects.GLOWING)));
         assertPrinted(out, "cooldown", "heroicarmory:anduril");
@@ -48,7 +31,7 @@ class LotrTest extends GameTest {
         assertEquals(22, shaken.getHealth(), 0.01);
         assertTrue(shaken.getZ() > 4.5, String.join("\n", log));
         LivingEntity vindicator = spawn("vindicator", 0.5, 64, 2);
-        assertEquals(attackDamage() * 1.5f, hit(vindicator), 0.01);
+        assertEquals(playerAttackDamageAsFloat() * 1.5f, healthLostToAttack(vindicator), 0.01);
     }
 
     @Test
@@ -84,7 +67,7 @@ class LotrTest extends GameTest {
     void narsilDoublesDamageOnBosses() {
         run("give narsil");
         LivingEntity wither = spawn("wither", 0.5, 64, 3);
-        assertEquals(attackDamage() * 2, hit(wither), 0.01);
+        assertEquals(playerAttackDamageAsFloat() * 2, healthLostToAttack(wither), 0.01);
     }
 
     @Test
@@ -99,7 +82,7 @@ class LotrTest extends GameTest {
     void stingBitesArthropodsHarder() {
         run("give sting");
         LivingEntity bee = spawn("bee", 0.5, 64, 2);
-        assertEquals(attackDamage() * 1.75f, hit(bee), 0.01);
+        assertEquals(playerAttackDamageAsFloat() * 1.75f, healthLostToAttack(bee), 0.01);
     }
 
     @Test

@@ -7,40 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fenvorix.heroicarmory.GameTest;
 import com.fenvorix.heroicarmory.registry.ModEffects;
 import java.util.List;
-import java.util.stream.StreamSupport;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class LozTest extends GameTest {
-    private static List<Entity> all(String type) {
-        return StreamSupport.stream(level().getAllEntities().spliterator(), false)
-                .filter(e -> e.toString().startsWith(type + "#")).toList();
-    }
-
-    private static float attackDamage() {
-        return (float) player().getAttributeValue(Attributes.ATTACK_DAMAGE);
-    }
-
-    private float hit(LivingEntity target) {
-        float before = target.getHealth();
-        run("attack " + target.getId());
-        return before - target.getHealth();
-    }
-
-    private LivingEntity trader(double z) {
-        return spawn("wandering_trader", 0.5, 64, 0.5 + z);
-    }
-
-    private LivingEntity vindicator(double z) {
-        return spawn("vindicator", 0.5, 64, 0.5 + z);
-    }
-
     private static ItemStack held() {
         return player().getMainHandItem();
     }
@@ -75,7 +49,7 @@ class LozTest extends GameTest {
 
     @Test
     void byrnaBarrierHurtsWhatTouchesIt() {
-        LivingEntity target = vindicator(1.5);
+        LivingEntity target = vindicatorAhead(1.5);
         run("give cane_of_byrna", "use", "tick 10");
         assertEquals(21, target.getHealth(), 0.01);
         assertPrinted(log, "hurt " + target + " ", "indirect_magic");
@@ -85,26 +59,26 @@ class LozTest extends GameTest {
     @Test
     void darknutSwordPiercesArmor() {
         run("give darknut_sword");
-        assertEquals(attackDamage(), hit(trader(2)), 0.01);
-        float withPierce = hit(zombieAhead(2));
+        assertEquals(playerAttackDamageAsFloat(), healthLostToAttack(wanderingTraderAhead(2)), 0.01);
+        float withPierce = healthLostToAttack(zombieAhead(2));
         run("config loz.darknut_sword.armorPierce 0");
-        assertTrue(withPierce > hit(spawn("zombie", 0.5, 64, 2.5)));
+        assertTrue(withPierce > healthLostToAttack(spawn("zombie", 0.5, 64, 2.5)));
     }
 
     @Test
     void demiseSwordCallsLightningThenChargesHits() {
         LivingEntity zombie = zombieAhead(4);
         run("give demise_sword", "use");
-        assertEquals(1, all("minecraft:lightning_bolt").size());
+        assertEquals(1, entitiesOfType("minecraft:lightning_bolt").size());
         assertPrinted(log, "hurt " + zombie + " ", "lightning");
-        LivingEntity trader = trader(2);
+        LivingEntity trader = wanderingTraderAhead(2);
         run("lookat " + trader.getId());
-        assertEquals(attackDamage() + 4, hit(trader), 0.01);
+        assertEquals(playerAttackDamageAsFloat() + 4, healthLostToAttack(trader), 0.01);
     }
 
     @Test
     void fierceDeitySwingFiresABeam() {
-        LivingEntity target = vindicator(8);
+        LivingEntity target = vindicatorAhead(8);
         run("give fierce_deity_sword", "look 0 0", "swing", "tick 10");
         assertEquals(1, count("spawned heroicarmory:sword_beam"));
         assertEquals(6, target.getMaxHealth() - target.getHealth(), 0.01);
@@ -135,12 +109,12 @@ class LozTest extends GameTest {
     void greatFairySwordHealsAndCallsFairies() {
         run("give great_fairy_sword", "use");
         assertEquals(1, player().getEffect(MobEffects.REGENERATION).getAmplifier());
-        assertEquals(3, all("minecraft:allay").size());
+        assertEquals(3, entitiesOfType("minecraft:allay").size());
     }
 
     @Test
     void masterSwordBeamsOnlyAtFullHealth() {
-        LivingEntity target = vindicator(8);
+        LivingEntity target = vindicatorAhead(8);
         run("give master_sword", "look 0 0", "swing", "tick 10");
         assertEquals(4, target.getMaxHealth() - target.getHealth(), 0.01);
         run("hurt 2", "tick 20", "swing", "tick 5");
@@ -151,7 +125,7 @@ class LozTest extends GameTest {
     void masterSwordBitesEvil() {
         run("give master_sword");
         LivingEntity vex = spawn("vex", 0.5, 64, 2);
-        assertEquals(attackDamage() * 1.5f, hit(vex), 0.01);
+        assertEquals(playerAttackDamageAsFloat() * 1.5f, healthLostToAttack(vex), 0.01);
     }
 
     @Test
@@ -165,14 +139,14 @@ class LozTest extends GameTest {
     @Test
     void goddessSwordSkywardStrike() {
         run("give goddess_sword", "look 0 -80", "use", "hold 35", "release");
-        LivingEntity trader = trader(4);
+        LivingEntity trader = wanderingTraderAhead(4);
         run("lookat " + trader.getId(), "swing", "tick 10");
         assertEquals(10, 20 - trader.getHealth(), 0.01);
     }
 
     @Test
     void megatonHammerPoundsAndLifts() {
-        LivingEntity target = vindicator(2);
+        LivingEntity target = vindicatorAhead(2);
         run("give megaton_hammer", "use");
         assertEquals(14, target.getHealth(), 0.01);
         assertTrue(target.getDeltaMovement().y > 0.7);
@@ -187,7 +161,7 @@ class LozTest extends GameTest {
 
     @Test
     void phantomGanonSwordShootsAndDeflects() {
-        LivingEntity target = vindicator(4);
+        LivingEntity target = vindicatorAhead(4);
         run("give phantom_ganon_sword", "look 0 0", "use", "tick 5");
         assertEquals(7, target.getMaxHealth() - target.getHealth(), 0.01);
         Projectile bullet = spawn("shulker_bullet", 0.5, 65.5, 2.5);
@@ -199,15 +173,15 @@ class LozTest extends GameTest {
 
     @Test
     void picoriBladeEchoesHitsTwice() {
-        LivingEntity trader = trader(2);
+        LivingEntity trader = wanderingTraderAhead(2);
         run("give picori_blade", "use", "attack " + trader.getId(), "tick 10");
-        assertEquals(attackDamage() + 6, 20 - trader.getHealth(), 0.01);
+        assertEquals(playerAttackDamageAsFloat() + 6, 20 - trader.getHealth(), 0.01);
     }
 
     @Test
     void razorSwordCutsDeeperAndWearsTwice() {
         run("give razor_sword");
-        assertEquals(attackDamage() * 1.35f, hit(trader(2)), 0.01);
+        assertEquals(playerAttackDamageAsFloat() * 1.35f, healthLostToAttack(wanderingTraderAhead(2)), 0.01);
         assertEquals(2, held().getDamageValue());
     }
 
@@ -215,23 +189,23 @@ class LozTest extends GameTest {
     void royalGuardSwordBeatsConstructsAndMakesALastStand() {
         run("give royal_guard_sword");
         LivingEntity golem = spawn("iron_golem", 0.5, 64, 2.5);
-        assertEquals(attackDamage() * 1.75f, hit(golem), 0.01);
+        assertEquals(playerAttackDamageAsFloat() * 1.75f, healthLostToAttack(golem), 0.01);
         held().setDamageValue(held().getMaxDamage() - 2);
-        assertEquals(attackDamage() * 1.5f, hit(trader(-2)), 0.01);
+        assertEquals(playerAttackDamageAsFloat() * 1.5f, healthLostToAttack(wanderingTraderAhead(-2)), 0.01);
     }
 
     @Test
     void giantKnifeWantsBothHands() {
         run("give giant_knife");
-        assertEquals(attackDamage() * 1.6f, hit(trader(2)), 0.01);
+        assertEquals(playerAttackDamageAsFloat() * 1.6f, healthLostToAttack(wanderingTraderAhead(2)), 0.01);
         run("give stick offhand");
-        assertEquals(attackDamage(), hit(trader(-2)), 0.01);
+        assertEquals(playerAttackDamageAsFloat(), healthLostToAttack(wanderingTraderAhead(-2)), 0.01);
         assertEquals(1 + 1 + 5, held().getDamageValue());
     }
 
     @Test
     void zeldaSwordLightArrowDoublesOnUndead() {
-        LivingEntity target = vindicator(3);
+        LivingEntity target = vindicatorAhead(3);
         LivingEntity zombie = spawn("zombie", 0.5, 64, 5.5);
         run("give zelda_sword", "look 0 0", "use", "tick 5");
         assertEquals(7, target.getMaxHealth() - target.getHealth(), 0.01);

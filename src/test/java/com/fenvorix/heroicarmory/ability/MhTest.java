@@ -12,27 +12,12 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class MhTest extends GameTest {
-    private static float attackDamage() {
-        return (float) player().getAttributeValue(Attributes.ATTACK_DAMAGE);
-    }
-
-    private float hit(LivingEntity target) {
-        float before = target.getHealth();
-        run("attack " + target.getId());
-        return before - target.getHealth();
-    }
-
-    private LivingEntity vindicator(double z) {
-        return spawn("vindicator", 0.5, 64, 0.5 + z);
-    }
-
     private LivingEntity hitWith(String item) {
-        LivingEntity target = vindicator(2);
+        LivingEntity target = vindicatorAhead(2);
         run("give " + item, "attack " + target.getId());
         return target;
     }
@@ -47,9 +32,9 @@ class MhTest extends GameTest {
         run("tick 10", "attack " + first.getId(), "use", "tick 10");
         assertPrinted(log, "spawned heroicarmory:shockwave");
         assertEquals(16, bystander.getHealth(), 0.01);
-        assertEquals(attackDamage() * 1.1f, hit(vindicator(-2)), 0.01);
+        assertEquals(playerAttackDamageAsFloat() * 1.1f, healthLostToAttack(vindicatorAhead(-2)), 0.01);
         run("tick 25");
-        assertEquals(attackDamage(), hit(vindicator(-2.5)), 0.01);
+        assertEquals(playerAttackDamageAsFloat(), healthLostToAttack(vindicatorAhead(-2.5)), 0.01);
     }
 
     @Test
@@ -96,13 +81,13 @@ class MhTest extends GameTest {
         run("give chicken_decapitator");
         LivingEntity chicken = spawn("chicken", 0.5, 64, 2);
         run("attack " + chicken.getId());
-        assertPrinted(log, "hurt " + chicken + " " + String.format("%.1f", attackDamage() * 4));
+        assertPrinted(log, "hurt " + chicken + " " + String.format("%.1f", playerAttackDamageAsFloat() * 4));
     }
 
     @Test
     void golemBladeCrushesConstructs() {
         run("give golem_blade");
-        assertEquals(attackDamage() * 1.75f, hit(spawn("iron_golem", 0.5, 64, 2.5)), 0.01);
+        assertEquals(playerAttackDamageAsFloat() * 1.75f, healthLostToAttack(spawn("iron_golem", 0.5, 64, 2.5)), 0.01);
     }
 
     @Test

@@ -11,17 +11,13 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import org.junit.jupiter.api.Test;
 
 class MythTest extends GameTest {
-    private LivingEntity vindicator(double z) {
-        return spawn("vindicator", 0.5, 64, 0.5 + z);
-    }
-
     @Test
     void deathScytheReapsTheNearlyDead() {
         run("give death_scythe");
-        LivingEntity healthy = vindicator(2);
+        LivingEntity healthy = vindicatorAhead(2);
         run("attack " + healthy.getId());
         assertTrue(healthy.isAlive());
-        LivingEntity weak = vindicator(-2);
+        LivingEntity weak = vindicatorAhead(-2);
         weak.setHealth((float) player().getAttributeValue(Attributes.ATTACK_DAMAGE) + 2);
         run("attack " + weak.getId());
         assertFalse(weak.isAlive());
@@ -30,8 +26,8 @@ class MythTest extends GameTest {
 
     @Test
     void deathScytheHarvestsSoulsInFront() {
-        LivingEntity front = vindicator(3);
-        LivingEntity behind = vindicator(-3);
+        LivingEntity front = vindicatorAhead(3);
+        LivingEntity behind = vindicatorAhead(-3);
         run("give death_scythe", "hurt 6", "look 0 0", "use");
         assertEquals(14, front.getHealth(), 0.01);
         assertEquals(24, behind.getHealth(), 0.01);
@@ -40,7 +36,7 @@ class MythTest extends GameTest {
 
     @Test
     void devilPitchforkWardsFireAndErupts() {
-        LivingEntity target = vindicator(3);
+        LivingEntity target = vindicatorAhead(3);
         run("give devil_pitchfork", "tick 20");
         assertTrue(player().hasEffect(MobEffects.FIRE_RESISTANCE));
         run("use");

@@ -13,20 +13,16 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import org.junit.jupiter.api.Test;
 
 class NhTest extends GameTest {
-    private LivingEntity vindicator(double z) {
-        return spawn("vindicator", 0.5, 64, 0.5 + z);
-    }
-
     @Test
     void athameFrightensMonstersAround() {
-        LivingEntity target = vindicator(4);
+        LivingEntity target = vindicatorAhead(4);
         run("give athame", "use");
         assertEquals(160, target.getEffect(ModEffects.FEAR).getDuration());
     }
 
     @Test
     void magicbaneStripsBuffsOnHit() {
-        LivingEntity target = vindicator(2);
+        LivingEntity target = vindicatorAhead(2);
         target.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 200));
         target.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 200));
         run("config nh.magicbane.chance 1", "give magicbane", "attack " + target.getId());

@@ -13,20 +13,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import org.junit.jupiter.api.Test;
 
 class ScTest extends GameTest {
-    /** What a zombie's 2 armour points leave of a hit of 3.2 or more. */
-    private static final float ARMOR = 1 - 0.4f / 25;
-
-    private static float lost(LivingEntity e) {
-        return e.getMaxHealth() - e.getHealth();
-    }
-
-    /** A melee hit with the item on a zombie 2 blocks ahead. */
-    private LivingEntity hit(String item) {
-        LivingEntity zombie = zombieAhead(2);
-        run("give " + item, "attack " + zombie.getId());
-        return zombie;
-    }
-
     /** Holds right-click for 30 ticks with the item, then releases it at a zombie 3 blocks ahead. */
     private LivingEntity chargeAt(String item) {
         run("give " + item, "use", "hold 30");
@@ -41,13 +27,13 @@ class ScTest extends GameTest {
     void lungeStrikesAlongThePathAndDashes() {
         LivingEntity zombie = zombieAhead(2);
         run("give flambert", "use");
-        assertEquals(8 * ARMOR, lost(zombie), 0.01);
+        assertEquals(8 * ZOMBIE_ARMOUR_FACTOR, healthLost(zombie), 0.01);
         assertTrue(player().getDeltaMovement().z > 1.0);
     }
 
     @Test
     void guardCrusherSweepsAtFullCharge() {
-        assertEquals(12 * ARMOR, lost(chargeAt("great_blade")), 0.01);
+        assertEquals(12 * ZOMBIE_ARMOUR_FACTOR, healthLost(chargeAt("great_blade")), 0.01);
         assertPrinted(log, "cooldown", "great_blade");
     }
 
@@ -64,7 +50,7 @@ class ScTest extends GameTest {
         // An iron golem stands its ground, so every cut of the flurry reaches it.
         LivingEntity golem = spawn("iron_golem", 0.5, 64, 2.5);
         run("lookat " + golem.getId(), "give omega_sword", "use", "tick 14");
-        assertEquals(6 * 2.5f, lost(golem), 0.01);
+        assertEquals(6 * 2.5f, healthLost(golem), 0.01);
     }
 
     @Test
@@ -78,7 +64,7 @@ class ScTest extends GameTest {
     void slashAndShotCutsThenShootsTheTarget() {
         LivingEntity zombie = zombieAhead(2);
         run("give firangi", "use");
-        assertEquals((6 + 8) * ARMOR, lost(zombie), 0.01);
+        assertEquals((6 + 8) * ZOMBIE_ARMOUR_FACTOR, healthLost(zombie), 0.01);
     }
 
     // --- traits ---
@@ -108,54 +94,54 @@ class ScTest extends GameTest {
         LivingEntity zombie = zombieAhead(2);
         ((Mob) zombie).setTarget(player());
         run("give holy_antler", "attack " + zombie.getId(), "hurt 10");
-        assertEquals(7 * 1.35f * ARMOR, lost(zombie), 0.01);
+        assertEquals(7 * 1.35f * ZOMBIE_ARMOUR_FACTOR, healthLost(zombie), 0.01);
         assertEquals(8.5, player().getHealth(), 0.01);
     }
 
     @Test
     void cavalryTraitHitsHarderWhenRiding() {
         player().startRiding(spawn("wolf", 0.5, 64, 0.5), true);
-        assertEquals(7 * 1.35f * ARMOR, lost(hit("reiterpallasch")), 0.01);
+        assertEquals(7 * 1.35f * ZOMBIE_ARMOUR_FACTOR, healthLost(hitZombieAheadWith("reiterpallasch")), 0.01);
     }
 
     @Test
     void requiemTraitHitsTheUndeadHarder() {
-        assertEquals(8 * 1.35f * ARMOR, lost(hit("requiem")), 0.01);
+        assertEquals(8 * 1.35f * ZOMBIE_ARMOUR_FACTOR, healthLost(hitZombieAheadWith("requiem")), 0.01);
     }
 
     @Test
     void quenchTraitHitsWaterFearingFoesHarder() {
         LivingEntity blaze = spawn("blaze", 0.5, 64, 2.5);
         run("give blue_crystal_rod", "attack " + blaze.getId());
-        assertEquals(4 * 1.35f, lost(blaze), 0.01);
+        assertEquals(4 * 1.35f, healthLost(blaze), 0.01);
     }
 
     @Test
     void sunderTraitBreaksArmour() {
-        assertTrue(hit("estoc").hasEffect(ModEffects.SUNDERED));
+        assertTrue(hitZombieAheadWith("estoc").hasEffect(ModEffects.SUNDERED));
     }
 
     @Test
     void bleedTraitMakesBleed() {
         run("config sc.sc_traits.chance 1");
-        assertTrue(hit("stiletto").hasEffect(ModEffects.BLEEDING));
+        assertTrue(hitZombieAheadWith("stiletto").hasEffect(ModEffects.BLEEDING));
     }
 
     @Test
     void knockbackTraitThrowsBack() {
-        assertTrue(hit("steel_paddle").getDeltaMovement().z > 1.0);
+        assertTrue(hitZombieAheadWith("steel_paddle").getDeltaMovement().z > 1.0);
     }
 
     @Test
     void leechTraitHealsPartOfTheAttackDamage() {
         run("hurt 10");
-        hit("faust");
+        hitZombieAheadWith("faust");
         assertEquals(10 + 8 * 0.08f, player().getHealth(), 0.01);
     }
 
     @Test
     void frostTraitFreezesAndSlows() {
-        LivingEntity zombie = hit("cocytus");
+        LivingEntity zombie = hitZombieAheadWith("cocytus");
         assertEquals(1, zombie.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
         assertTrue(zombie.getTicksFrozen() > zombie.getTicksRequiredToFreeze());
     }
@@ -172,6 +158,6 @@ class ScTest extends GameTest {
 
     @Test
     void fireTraitSetsOnFire() {
-        assertTrue(hit("phlegathon").isOnFire());
+        assertTrue(hitZombieAheadWith("phlegathon").isOnFire());
     }
 }

@@ -12,25 +12,11 @@ import net.minecraft.world.entity.LivingEntity;
 import org.junit.jupiter.api.Test;
 
 class SkyrimTest extends GameTest {
-    /** What a zombie's 2 armour points leave of a hit of 3.2 or more. */
-    private static final float ARMOR = 1 - 0.4f / 25;
-
-    private static float lost(LivingEntity e) {
-        return e.getMaxHealth() - e.getHealth();
-    }
-
-    /** A melee hit with the item on a zombie 2 blocks ahead. */
-    private LivingEntity hit(String item) {
-        LivingEntity zombie = zombieAhead(2);
-        run("give " + item, "attack " + zombie.getId());
-        return zombie;
-    }
-
     @Test
     void unrelentingForceHurtsAndFlingsTheConeAhead() {
         LivingEntity zombie = zombieAhead(3);
         run("give ancient_nord_sword", "use");
-        assertEquals(4, lost(zombie), 0.01); // magic goes through armour
+        assertEquals(4, healthLost(zombie), 0.01); // magic goes through armour
         assertTrue(zombie.getDeltaMovement().z > 1.0);
         assertTrue(zombie.getDeltaMovement().y > 0.4);
     }
@@ -38,7 +24,7 @@ class SkyrimTest extends GameTest {
     @Test
     void frostbiteFreezesAndSlows() {
         run("config skyrim.chillrend.chance 0");
-        LivingEntity zombie = hit("chillrend");
+        LivingEntity zombie = hitZombieAheadWith("chillrend");
         assertEquals(1, zombie.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
         assertTrue(zombie.getTicksFrozen() > zombie.getTicksRequiredToFreeze());
         assertFalse(zombie.hasEffect(ModEffects.ICE_BLOCK));
@@ -47,12 +33,12 @@ class SkyrimTest extends GameTest {
     @Test
     void frostbiteMayEncaseInIce() {
         run("config skyrim.chillrend.chance 1");
-        assertTrue(hit("chillrend").hasEffect(ModEffects.ICE_BLOCK));
+        assertTrue(hitZombieAheadWith("chillrend").hasEffect(ModEffects.ICE_BLOCK));
     }
 
     @Test
     void dawnbreakerHitsTheUndeadHarder() {
-        assertEquals(9 * 1.5f * ARMOR, lost(hit("dawnbreaker")), 0.01);
+        assertEquals(9 * 1.5f * ZOMBIE_ARMOUR_FACTOR, healthLost(hitZombieAheadWith("dawnbreaker")), 0.01);
     }
 
     @Test
@@ -62,7 +48,7 @@ class SkyrimTest extends GameTest {
         LivingEntity victim = zombieAhead(2);
         victim.setHealth(1);
         run("give dawnbreaker", "attack " + victim.getId(), "tick 10");
-        assertEquals(6, lost(near), 0.01); // magic goes through armour
+        assertEquals(6, healthLost(near), 0.01); // magic goes through armour
         assertTrue(near.hasEffect(ModEffects.FEAR));
         assertTrue(near.isOnFire());
     }

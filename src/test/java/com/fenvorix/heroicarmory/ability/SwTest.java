@@ -15,10 +15,6 @@ class SwTest extends GameTest {
     /** What a zombie's 2 armour points, 35% pierced by the saber, leave of a hit of 3.2 or more. */
     private static final float PIERCED = 1 - 2 * 0.65f / 5 / 25;
 
-    private static float lost(LivingEntity e) {
-        return e.getMaxHealth() - e.getHealth();
-    }
-
     /** Shift + right-click with the saber: its Force power. */
     private void force(String saber) {
         run("give " + saber);
@@ -38,7 +34,7 @@ class SwTest extends GameTest {
         LivingEntity zombie = zombieAhead(2);
         run("give blue_lightsaber", "attack " + zombie.getId());
         assertTrue(zombie.isOnFire());
-        assertEquals(9 * PIERCED, lost(zombie), 0.01);
+        assertEquals(9 * PIERCED, healthLost(zombie), 0.01);
         run("use");
         assertTrue(player().isUsingItem());
     }
@@ -56,7 +52,7 @@ class SwTest extends GameTest {
     void worthyRivalHitsBigFoesHarder() {
         LivingEntity golem = spawn("iron_golem", 0.5, 64, 2.5);
         run("give darksaber", "attack " + golem.getId());
-        assertEquals(9 * (1 + 0.75f * 0.8f), lost(golem), 0.01);
+        assertEquals(9 * (1 + 0.75f * 0.8f), healthLost(golem), 0.01);
     }
 
     @Test
@@ -76,14 +72,14 @@ class SwTest extends GameTest {
     void forcePushFlingsAndHurts() {
         LivingEntity zombie = forceAt("blue_lightsaber", 3);
         assertTrue(zombie.getDeltaMovement().z > 0.5);
-        assertEquals(2, lost(zombie), 0.01); // magic goes through armour
+        assertEquals(2, healthLost(zombie), 0.01); // magic goes through armour
     }
 
     @Test
     void forceChokeHoldsTheTarget() {
         LivingEntity zombie = forceAt("red_lightsaber", 4);
         assertTrue(zombie.hasEffect(ModEffects.FORCE_CHOKE));
-        assertEquals(1, lost(zombie), 0.01);
+        assertEquals(1, healthLost(zombie), 0.01);
     }
 
     @Test
@@ -91,7 +87,7 @@ class SwTest extends GameTest {
         LivingEntity wolf = spawn("wolf", 0.5, 64, 2.5);
         force("mace_windu_lightsaber");
         run("hurt 5 mob_attack by " + wolf.getId());
-        assertEquals(5 * 0.6f, lost(wolf), 0.01);
+        assertEquals(5 * 0.6f, healthLost(wolf), 0.01);
     }
 
     @Test
@@ -105,7 +101,7 @@ class SwTest extends GameTest {
     void doubleBladeSlashesAround() {
         LivingEntity zombie = forceAt("darth_maul_lightsaber", 2);
         run("tick 10");
-        assertEquals(10 * PIERCED, lost(zombie), 0.01);
+        assertEquals(10 * PIERCED, healthLost(zombie), 0.01);
     }
 
     @Test
@@ -125,8 +121,8 @@ class SwTest extends GameTest {
     void forceLightningChainsWithLessDamageEachJump() {
         LivingEntity second = spawn("zombie", 0.5, 64, 8.5);
         LivingEntity first = forceAt("count_dooku_lightsaber", 5);
-        assertEquals(8, lost(first), 0.01);
-        assertEquals(8 * 0.8f, lost(second), 0.01);
+        assertEquals(8, healthLost(first), 0.01);
+        assertEquals(8 * 0.8f, healthLost(second), 0.01);
         assertEquals(1, second.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
     }
 }

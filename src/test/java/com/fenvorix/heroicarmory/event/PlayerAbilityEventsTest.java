@@ -15,11 +15,6 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class PlayerAbilityEventsTest extends GameTest {
-    /** The main hand's attack damage as the player's attribute shows it. */
-    private static double attackDamage() {
-        return player().getAttributeValue(Attributes.ATTACK_DAMAGE);
-    }
-
     /** Runs the command, then puts the held weapon away and back so its modifiers are read again. */
     private void reselect(String command) {
         run(command);
@@ -32,9 +27,9 @@ class PlayerAbilityEventsTest extends GameTest {
     @Test
     void damageScaleSettingScalesAWeaponsAttackDamage() {
         run("give rebellion", "tick");
-        double normal = attackDamage();
+        double normal = playerAttackDamage();
         reselect("config damageScale 2.0");
-        assertEquals(normal * 2, attackDamage(), 1e-6);
+        assertEquals(normal * 2, playerAttackDamage(), 1e-6);
     }
 
     @Test
@@ -81,7 +76,7 @@ class PlayerAbilityEventsTest extends GameTest {
         LivingEntity zombie = zombieAhead(2);
         assertTrue(zombie.getAttributeValue(Attributes.ARMOR) > 0);
         run("config sw.lightsabers.armorPierce 1.0", "give yellow_lightsaber", "tick 40");
-        double damage = attackDamage();
+        double damage = playerAttackDamage();
         float before = zombie.getHealth();
         run("attack " + zombie.getId());
         assertEquals(before - damage, zombie.getHealth(), 1e-3);

@@ -10,7 +10,6 @@ import com.fenvorix.heroicarmory.registry.ModEffects;
 import java.util.List;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Display;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -19,10 +18,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import org.junit.jupiter.api.Test;
 
 class LivingRulesTest extends GameTest {
-    private <T extends Entity> List<T> all(Class<T> type) {
-        return level().getEntitiesOfClass(type, player().getBoundingBox().inflate(64), e -> true);
-    }
-
     @Test
     void excaliburGivesRegenerationTwoAndResistance() {
         assertPrinted(run("give excalibur", "use"), "cooldown", "excalibur", "600 ticks");
@@ -57,14 +52,14 @@ class LivingRulesTest extends GameTest {
         LivingEntity attacker = spawn("zombie", 3.5, 64, 0.5);
         run("give bee_keeper", "config terraria.bee_keeper.chance 1.0", "config terraria.bee_keeper.lifetime 1",
                 "attack " + hit.getId());
-        Bee bee = all(Bee.class).get(0);
+        Bee bee = entitiesNearPlayer(Bee.class).get(0);
         assertSame(hit, bee.getTarget());
         run("hurt 2 by " + attacker.getId(), "tick 2");
         assertSame(attacker, bee.getTarget());
         List<String> out = run("tick 20");
         assertTrue(bee.isRemoved());
         assertFalse(printed(out, "died"));
-        assertTrue(all(ItemEntity.class).isEmpty());
+        assertTrue(entitiesNearPlayer(ItemEntity.class).isEmpty());
     }
 
     @Test
@@ -84,7 +79,7 @@ class LivingRulesTest extends GameTest {
         double speed = zombie.getAttributeValue(Attributes.MOVEMENT_SPEED);
         run("tick 2", "give root_sword", "config at.root_sword.duration 1", "use");
         assertEquals(0, zombie.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-9);
-        Display.BlockDisplay cage = all(Display.BlockDisplay.class).get(0);
+        Display.BlockDisplay cage = entitiesNearPlayer(Display.BlockDisplay.class).get(0);
         assertSame(zombie, cage.getVehicle());
         assertPrinted(run("tick 21"), "effect expired", zombie.toString());
         assertFalse(zombie.hasEffect(ModEffects.ROOTED));

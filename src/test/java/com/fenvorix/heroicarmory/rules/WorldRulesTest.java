@@ -10,18 +10,10 @@ import com.mojang.math.Transformation;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Display;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import org.junit.jupiter.api.Test;
 
 class WorldRulesTest extends GameTest {
-    /** What a zombie's armour of 2 lets through of a hit of 8 or more (its floor of 0.4 points). */
-    private static final double ZOMBIE_ARMOUR = 1 - 0.4 / 25;
-
-    private <T extends Entity> List<T> all(Class<T> type) {
-        return level().getEntitiesOfClass(type, player().getBoundingBox().inflate(64), e -> true);
-    }
-
     private boolean air(int x, int y, int z) {
         return level().getBlockState(new BlockPos(x, y, z)).isAir();
     }
@@ -31,11 +23,11 @@ class WorldRulesTest extends GameTest {
         LivingEntity zombie = spawn("zombie", 0, 64, 6);
         List<String> out = run("give zangetsu", "use");
         assertPrinted(out, "cooldown", "zangetsu", "160 ticks");
-        GetsugaEntity getsuga = all(GetsugaEntity.class).get(0);
+        GetsugaEntity getsuga = entitiesNearPlayer(GetsugaEntity.class).get(0);
         double z0 = getsuga.getZ();
         run("tick 10");
         assertEquals(z0 + 14, getsuga.getZ(), 1e-6);
-        assertEquals(20 - 8 * ZOMBIE_ARMOUR, zombie.getHealth(), 1e-4);
+        assertEquals(20 - 8 * ZOMBIE_ARMOUR_FACTOR, zombie.getHealth(), 1e-4);
         assertPrinted(run("tick 21"), "removed", "getsuga");
         assertTrue(getsuga.isRemoved());
     }
@@ -43,7 +35,7 @@ class WorldRulesTest extends GameTest {
     @Test
     void getsugaStopsAtAWall() {
         run("setblock 0 65 4 stone", "setblock 0 65 5 stone", "give zangetsu", "use");
-        GetsugaEntity getsuga = all(GetsugaEntity.class).get(0);
+        GetsugaEntity getsuga = entitiesNearPlayer(GetsugaEntity.class).get(0);
         run("tick 5");
         assertTrue(getsuga.isRemoved());
         assertEquals(4, getsuga.blockPosition().getZ());
@@ -55,10 +47,10 @@ class WorldRulesTest extends GameTest {
         LivingEntity far = spawn("zombie", 0.5, 64, 10);
         List<String> out = run("give megaton_hammer", "useon 0 63 3 up");
         assertPrinted(out, "cooldown", "megaton_hammer", "160 ticks");
-        assertEquals(20 - 10 * ZOMBIE_ARMOUR, near.getHealth(), 1e-4);
+        assertEquals(20 - 10 * ZOMBIE_ARMOUR_FACTOR, near.getHealth(), 1e-4);
         assertEquals(20, far.getHealth(), 1e-4);
         assertTrue(near.getDeltaMovement().y > 0.5);
-        List<Display.BlockDisplay> columns = all(Display.BlockDisplay.class);
+        List<Display.BlockDisplay> columns = entitiesNearPlayer(Display.BlockDisplay.class);
         assertFalse(columns.isEmpty());
         Transformation flat = columns.get(0).getTransformation();
         run("tick 3");
