@@ -17,6 +17,7 @@ import net.minecraft.world.entity.animal.allay.Allay;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.monster.Vex;
 import net.minecraft.world.entity.monster.Vindicator;
@@ -37,7 +38,7 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
     public static final EntityType<Display.BlockDisplay> BLOCK_DISPLAY = register("block_display", Builder.of(Display.BlockDisplay::new, MobCategory.MISC).sized(0.0f, 0.0f));
     public static final EntityType<Mob> BREEZE = register("breeze", Builder.<Mob>createNothing(MobCategory.MONSTER).sized(0.6f, 1.77f));
     public static final EntityType<Chicken> CHICKEN = register("chicken", Builder.of(Chicken::new, MobCategory.CREATURE).sized(0.4f, 0.7f).eyeHeight(0.644f));
-    public static final EntityType<Mob> ENDER_DRAGON = register("ender_dragon", Builder.<Mob>createNothing(MobCategory.MONSTER).fireImmune().sized(16.0f, 8.0f));
+    public static final EntityType<EnderDragon> ENDER_DRAGON = register("ender_dragon", Builder.of(EnderDragon::new, MobCategory.MONSTER).fireImmune().sized(16.0f, 8.0f));
     public static final EntityType<FishingHook> FISHING_BOBBER = register("fishing_bobber", Builder.<FishingHook>of(FishingHook::new, MobCategory.MISC).sized(0.25f, 0.25f));
     public static final EntityType<Mob> GHAST = register("ghast", Builder.<Mob>createNothing(MobCategory.MONSTER).fireImmune().sized(4.0f, 4.0f));
     public static final EntityType<Mob> HOGLIN = register("hoglin", Builder.<Mob>createNothing(MobCategory.MONSTER).sized(1.3965f, 1.4f));

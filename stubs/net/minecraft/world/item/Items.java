@@ -65,6 +65,7 @@ public final class Items {
     public static final Item QUARTZ = register("quartz");
     public static final Item ROTTEN_FLESH = register("rotten_flesh");
     public static final Item SAND = register(Blocks.SAND);
+    public static final Item SHIELD = register("shield", new ShieldItem(new Item.Properties().durability(336)));
     public static final Item SHORT_GRASS = register("short_grass");
     public static final Item SLIME_BALL = register("slime_ball");
     public static final Item SOUL_SAND = register("soul_sand");

@@ -4,12 +4,10 @@ import com.fenvorix.heroicarmory.loot.WeaponLoot;
 import com.fenvorix.heroicarmory.loot.WeaponLootModifier;
 import com.mojang.serialization.MapCodec;
 
-import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
-import net.neoforged.neoforge.registries.datamaps.DataMapType;
 import net.neoforged.neoforge.registries.datamaps.RegisterDataMapTypesEvent;
 
 /** The weapon loot modifier's codec and the item data map it draws from. */
@@ -30,13 +28,11 @@ public final class ModLoot {
     public static final DeferredHolder<MapCodec<? extends IGlobalLootModifier>, MapCodec<WeaponLootModifier>> WEAPON_LOOT_MODIFIER =
             MODIFIERS.register("weapon_loot", () -> WeaponLootModifier.CODEC);
 
-    /** The per-item weapon_loot data map, read by the loot modifier and by the merchants. */
-    public static final DataMapType<Item, WeaponLoot> WEAPON_LOOT = WeaponLoot.TYPE;
-
     /**
-     * Without this the data map files are never loaded and every weapon pool comes out empty.
+     * The per-item weapon_loot data map, read by the loot modifier and by the merchants. Without
+     * this the data map files are never loaded and every weapon pool comes out empty.
      */
     public static void registerDataMaps(RegisterDataMapTypesEvent event) {
-        event.register(WEAPON_LOOT);
+        event.register(WeaponLoot.TYPE);
     }
 }

@@ -7,6 +7,7 @@ import com.fenvorix.heroicarmory.GameTest;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class FeTest extends GameTest {
@@ -37,5 +38,14 @@ class FeTest extends GameTest {
         float base = (float) player().getAttributeValue(Attributes.ATTACK_DAMAGE);
         assertEquals(base * 3, healthLostToAttack(first), 0.01);
         assertEquals(base, healthLostToAttack(second), 0.01);
+    }
+
+    @Test
+    void bothFalchionsHitDragonsTwiceAsHard() {
+        run("config fe.chrom_falchion.chance 0", "give falchion");
+        assertEquals(8 * 2, healthLostToAttack(spawn("ender_dragon", 0.5, 64, 3.5)), 0.01);
+        player().getInventory().setItem(player().getInventory().selected, ItemStack.EMPTY);
+        run("give chrom_falchion");
+        assertEquals(8 * 2, healthLostToAttack(spawn("ender_dragon", 0.5, 64, 3.5)), 0.01);
     }
 }

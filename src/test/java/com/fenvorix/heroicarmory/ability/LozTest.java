@@ -8,10 +8,13 @@ import com.fenvorix.heroicarmory.GameTest;
 import com.fenvorix.heroicarmory.registry.ModEffects;
 import java.util.List;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 class LozTest extends GameTest {
@@ -210,5 +213,21 @@ class LozTest extends GameTest {
         run("give zelda_sword", "look 0 0", "use", "tick 5");
         assertEquals(7, target.getMaxHealth() - target.getHealth(), 0.01);
         assertTrue(20 - zombie.getHealth() > 12, "" + zombie.getHealth());
+    }
+
+    @Test
+    void darknutSwordDisablesARaisedShield() {
+        ServerPlayer guard = new ServerPlayer(level().getServer(), level(), "Guard");
+        guard.moveTo(0.5, 64, 2.5, 180f, 0f);
+        guard.setYHeadRot(180f);
+        guard.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.SHIELD));
+        level().addFreshEntity(guard);
+        guard.startUsingItem(InteractionHand.MAIN_HAND);
+        run("tick 5", "attack " + guard.getId());
+        assertTrue(guard.isBlocking());
+        run("give darknut_sword", "attack " + guard.getId());
+        assertFalse(guard.isBlocking());
+        assertTrue(guard.getCooldowns().isOnCooldown(Items.SHIELD));
+        assertEquals(20, guard.getHealth(), 0.01);
     }
 }

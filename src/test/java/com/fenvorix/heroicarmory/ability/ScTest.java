@@ -1,15 +1,20 @@
 package com.fenvorix.heroicarmory.ability;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenvorix.heroicarmory.GameTest;
 import com.fenvorix.heroicarmory.registry.ModEffects;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 class ScTest extends GameTest {
@@ -159,5 +164,43 @@ class ScTest extends GameTest {
     @Test
     void fireTraitSetsOnFire() {
         assertTrue(hitZombieAheadWith("phlegathon").isOnFire());
+    }
+
+    @Test
+    void dragonslayerTraitHitsDragonsHarder() {
+        LivingEntity dragon = spawn("ender_dragon", 0.5, 64, 3.5);
+        run("give glam", "attack " + dragon.getId());
+        assertEquals(8 * 1.35f, healthLost(dragon), 0.01);
+    }
+
+    /** A second player 2 blocks ahead, facing the player, with a shield raised for 5 ticks. */
+    private ServerPlayer blockingPlayerAhead() {
+        ServerPlayer guard = new ServerPlayer(level().getServer(), level(), "Guard");
+        guard.moveTo(0.5, 64, 2.5, 180f, 0f);
+        guard.setYHeadRot(180f);
+        guard.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.SHIELD));
+        level().addFreshEntity(guard);
+        guard.startUsingItem(InteractionHand.MAIN_HAND);
+        run("tick 5");
+        return guard;
+    }
+
+    @Test
+    void guardCrushTraitDisablesARaisedShield() {
+        ServerPlayer guard = blockingPlayerAhead();
+        run("attack " + guard.getId());
+        assertTrue(guard.isBlocking());
+        run("give acheron", "attack " + guard.getId());
+        assertFalse(guard.isBlocking());
+        assertTrue(guard.getCooldowns().isOnCooldown(Items.SHIELD));
+        assertEquals(20, guard.getHealth(), 0.01);
+    }
+
+    @Test
+    void guardCrusherSweepBreaksARaisedGuard() {
+        ServerPlayer guard = blockingPlayerAhead();
+        run("give great_blade", "use", "hold 30", "release", "tick 10");
+        assertTrue(guard.getCooldowns().isOnCooldown(Items.SHIELD));
+        assertEquals(20 - 12, guard.getHealth(), 0.01);
     }
 }
