@@ -91,10 +91,6 @@ public final class ClientView {
         this.container = container;
     }
 
-    public Minecraft minecraft() {
-        return mc;
-    }
-
     // ---- loading ----
 
     public void load() {
@@ -106,10 +102,6 @@ public final class ClientView {
         guiLayers.addAll(modBus.post(new RegisterGuiLayersEvent()).layers());
         IClientItemExtensions.REGISTERED.clear();
         IClientItemExtensions.REGISTERED.putAll(modBus.post(new RegisterClientExtensionsEvent()).items());
-    }
-
-    public List<RegisterGuiLayersEvent.Entry> guiLayers() {
-        return guiLayers;
     }
 
     // ---- the client's copy of the world ----

@@ -105,24 +105,12 @@ public final class Game {
 
     private Game() {}
 
-    public static ModContainer container() {
-        return container;
-    }
-
-    public static ClientView client() {
-        return client;
-    }
-
     public static ServerLevel level() {
         return level;
     }
 
     public static ServerPlayer player() {
         return player;
-    }
-
-    public static List<IGlobalLootModifier> lootModifiers() {
-        return LOOT_MODIFIERS;
     }
 
     // ---------------------------------------------------------------- loading

@@ -40,7 +40,6 @@ public interface Codec<A> {
         return DataResult.error(() -> "Not a boolean: " + j);
     }, "Bool");
     Codec<Byte> BYTE = number("Byte", JsonPrimitive::getAsByte);
-    Codec<Short> SHORT = number("Short", JsonPrimitive::getAsShort);
     Codec<Integer> INT = number("Int", JsonPrimitive::getAsInt);
     Codec<Long> LONG = number("Long", JsonPrimitive::getAsLong);
     Codec<Float> FLOAT = number("Float", JsonPrimitive::getAsFloat);
@@ -52,14 +51,6 @@ public interface Codec<A> {
 
     static Codec<Integer> intRange(int min, int max) {
         return INT.validate(v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]"));
-    }
-
-    static Codec<Float> floatRange(float min, float max) {
-        return FLOAT.validate(v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]"));
-    }
-
-    static Codec<Double> doubleRange(double min, double max) {
-        return DOUBLE.validate(v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]"));
     }
 
     static <A> Codec<List<A>> list(Codec<A> element) {
@@ -81,31 +72,6 @@ public interface Codec<A> {
             }
             return DataResult.success(List.copyOf(out));
         }, "List[" + element + "]");
-    }
-
-    static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
-        return of(map -> {
-            JsonObject obj = new JsonObject();
-            for (Map.Entry<K, V> e : map.entrySet()) {
-                DataResult<JsonElement> k = keyCodec.encodeJson(e.getKey());
-                DataResult<JsonElement> v = valueCodec.encodeJson(e.getValue());
-                if (k.isError()) return k;
-                if (v.isError()) return v;
-                obj.add(k.getOrThrow().getAsString(), v.getOrThrow());
-            }
-            return DataResult.success(obj);
-        }, j -> {
-            if (!j.isJsonObject()) return DataResult.error(() -> "Not a map: " + j);
-            Map<K, V> out = new LinkedHashMap<>();
-            for (Map.Entry<String, JsonElement> e : j.getAsJsonObject().entrySet()) {
-                DataResult<K> k = keyCodec.decodeJson(new JsonPrimitive(e.getKey()));
-                DataResult<V> v = valueCodec.decodeJson(e.getValue());
-                if (k.isError()) return DataResult.error(() -> k.error().get().message());
-                if (v.isError()) return DataResult.error(() -> v.error().get().message());
-                out.put(k.getOrThrow(), v.getOrThrow());
-            }
-            return DataResult.success(out);
-        }, "UnboundedMap[" + keyCodec + " -> " + valueCodec + "]");
     }
 
     static <A> Codec<A> unit(A value) {

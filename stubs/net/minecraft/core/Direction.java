@@ -25,7 +25,6 @@ public enum Direction implements StringRepresentable {
     public String getName() { return name; }
     @Override public String getSerializedName() { return name; }
     public Axis getAxis() { return axis; }
-    public Vec3i getNormal() { return normal; }
     public int getStepX() { return normal.getX(); }
     public int getStepY() { return normal.getY(); }
     public int getStepZ() { return normal.getZ(); }
@@ -33,12 +32,6 @@ public enum Direction implements StringRepresentable {
     public Direction getOpposite() {
         return switch (this) { case DOWN -> UP; case UP -> DOWN; case NORTH -> SOUTH; case SOUTH -> NORTH; case WEST -> EAST; case EAST -> WEST; };
     }
-
-    public Direction getClockWise() {
-        return switch (this) { case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH; default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this); };
-    }
-
-    public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
 
     /** The direction whose normal is closest to the given vector. */
     public static Direction getNearest(double x, double y, double z) {
@@ -52,15 +45,6 @@ public enum Direction implements StringRepresentable {
     }
 
     public static Direction getNearest(Vec3 v) { return getNearest(v.x, v.y, v.z); }
-
-    public static Direction fromYRot(double yRot) {
-        int i = Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4);
-        return switch (i) { case 0 -> SOUTH; case 1 -> WEST; case 2 -> NORTH; default -> EAST; };
-    }
-
-    public float toYRot() {
-        return switch (this) { case SOUTH -> 0f; case WEST -> 90f; case NORTH -> 180f; case EAST -> 270f; default -> 0f; };
-    }
 
     public static Direction byName(String name) {
         for (Direction d : values()) if (d.name.equals(name)) return d;
@@ -76,8 +60,6 @@ public enum Direction implements StringRepresentable {
 
         public String getName() { return name; }
         @Override public String getSerializedName() { return name; }
-        public boolean isVertical() { return this == Y; }
-        public boolean isHorizontal() { return this != Y; }
         public int choose(int x, int y, int z) { return switch (this) { case X -> x; case Y -> y; case Z -> z; }; }
         public double choose(double x, double y, double z) { return switch (this) { case X -> x; case Y -> y; case Z -> z; }; }
     }

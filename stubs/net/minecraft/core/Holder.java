@@ -40,8 +40,6 @@ public interface Holder<T> {
         return registry == null ? null : (A) registry.getData(type, key);
     }
 
-    static <T> Holder<T> direct(T value) { return new Direct<>(value); }
-
     record Direct<T>(T value) implements Holder<T> {
         @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
         @Override public String toString() { return "Direct{" + value + "}"; }

@@ -66,7 +66,6 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override public void addToTag(TagKey<T> tag, T value) { tags.computeIfAbsent(tag, t -> new LinkedHashSet<>()).add(value); }
     @Override public boolean isInTag(TagKey<T> tag, T value) { Set<T> s = tags.get(tag); return s != null && s.contains(value); }
     @Override public Collection<T> getTagValues(TagKey<T> tag) { return Collections.unmodifiableSet(tags.getOrDefault(tag, Set.of())); }
-    public Set<TagKey<T>> getTagNames() { return Collections.unmodifiableSet(tags.keySet()); }
 
     /** Sets the loaded entries of a data map (the launcher fills these from data/<ns>/data_maps/...). */
     public <A> void setDataMap(DataMapType<T, A> type, Map<ResourceKey<T>, A> values) { dataMaps.put(type, new LinkedHashMap<>(values)); }

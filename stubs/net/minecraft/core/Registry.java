@@ -37,8 +37,6 @@ public interface Registry<T> extends Iterable<T> {
     <A> Map<ResourceKey<T>, A> getDataMap(DataMapType<T, A> type);
     <A> A getData(DataMapType<T, A> type, ResourceKey<T> key);
 
-    default Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(get(id)); }
-
     default Codec<T> byNameCodec() {
         return ResourceLocation.CODEC.flatXmap(
                 id -> containsKey(id) ? com.mojang.serialization.DataResult.success(get(id))

@@ -18,7 +18,6 @@ public class Language {
     private final Map<String, String> storage = new HashMap<>();
 
     public static Language getInstance() { return instance; }
-    public static void inject(Language language) { instance = language; }
 
     public String getOrDefault(String key) { return getOrDefault(key, key); }
     public String getOrDefault(String key, String fallback) { return storage.getOrDefault(key, fallback); }

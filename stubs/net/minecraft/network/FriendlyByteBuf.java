@@ -5,7 +5,6 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.DuplicatedByteBuf;
 
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 /** A view over a netty buffer with the game's var-int, string and UUID helpers. */
 @SuppressWarnings("deprecation")
@@ -70,6 +69,4 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
     public FriendlyByteBuf writeVarLong(long v) { writeVarLong(this, v); return this; }
     public String readUtf() { return readUtf(this, 32767); }
     public FriendlyByteBuf writeUtf(String s) { writeUtf(this, s, 32767); return this; }
-    public UUID readUUID() { return new UUID(readLong(), readLong()); }
-    public FriendlyByteBuf writeUUID(UUID id) { writeLong(id.getMostSignificantBits()); writeLong(id.getLeastSignificantBits()); return this; }
 }

@@ -28,10 +28,6 @@ public class MinecraftServer {
         return pvp;
     }
 
-    public void setPvpAllowed(boolean pvp) {
-        this.pvp = pvp;
-    }
-
     /** One server tick: every level ticks. */
     public void tickServer() {
         for (ServerLevel level : new ArrayList<>(levels)) level.tick();

@@ -10,9 +10,6 @@ public final class EntityTypeTags {
     public static final TagKey<EntityType<?>> ARTHROPOD = create("arthropod");
     public static final TagKey<EntityType<?>> ILLAGER = create("illager");
     public static final TagKey<EntityType<?>> UNDEAD = create("undead");
-    public static final TagKey<EntityType<?>> SKELETONS = create("skeletons");
-    public static final TagKey<EntityType<?>> ZOMBIES = create("zombies");
-    public static final TagKey<EntityType<?>> AQUATIC = create("aquatic");
 
     private EntityTypeTags() {}
 

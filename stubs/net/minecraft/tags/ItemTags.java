@@ -10,8 +10,6 @@ public final class ItemTags {
     public static final TagKey<Item> AXES = create("axes");
     public static final TagKey<Item> PICKAXES = create("pickaxes");
     public static final TagKey<Item> SWORDS = create("swords");
-    public static final TagKey<Item> SHOVELS = create("shovels");
-    public static final TagKey<Item> HOES = create("hoes");
     public static final TagKey<Item> LOGS = create("logs");
     public static final TagKey<Item> PLANKS = create("planks");
     public static final TagKey<Item> BREAKS_DECORATED_POTS = create("breaks_decorated_pots");

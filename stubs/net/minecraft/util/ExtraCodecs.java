@@ -5,9 +5,7 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 
 public final class ExtraCodecs {
-    public static final Codec<Integer> NON_NEGATIVE_INT = intWithMin(0);
     public static final Codec<Integer> POSITIVE_INT = intWithMin(1);
-    public static final Codec<Float> POSITIVE_FLOAT = Codec.FLOAT.validate(f -> f > 0 ? DataResult.success(f) : DataResult.error(() -> "Value must be positive: " + f));
 
     private ExtraCodecs() {}
 

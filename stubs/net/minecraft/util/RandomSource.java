@@ -24,10 +24,6 @@ public interface RandomSource {
         return min + nextInt(max - min);
     }
 
-    default int nextIntBetweenInclusive(int min, int max) { return nextInt(max - min + 1) + min; }
-    default double triangle(double mid, double dev) { return mid + dev * (nextDouble() - nextDouble()); }
-    default float triangle(float mid, float dev) { return mid + dev * (nextFloat() - nextFloat()); }
-
     final class Seeded implements RandomSource {
         private final Random random;
 

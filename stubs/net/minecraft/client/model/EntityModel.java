@@ -10,7 +10,6 @@ import net.minecraft.world.entity.Entity;
 /** A model posed for one entity each frame through setupAnim. */
 public abstract class EntityModel<T extends Entity> extends Model {
     public float attackTime;
-    public boolean riding;
     public boolean young;
 
     protected EntityModel() {

@@ -38,11 +38,6 @@ public interface MultiBufferSource {
             return drawn;
         }
 
-        /** How many times each type's batch was ended, by the caller or by endBatch(). */
-        public Map<RenderType, Integer> batches() {
-            return batches;
-        }
-
         public void reset() {
             pending.clear();
             drawn.clear();

@@ -18,11 +18,9 @@ public interface Component {
     }
 
     default MutableComponent copy() { return MutableComponent.copyOf(this); }
-    default MutableComponent plainCopy() { return MutableComponent.copyOf(this).withStyle(Style.EMPTY); }
 
     static MutableComponent literal(String text) { return new MutableComponent(text, null, new Object[0]); }
     static MutableComponent empty() { return literal(""); }
     static MutableComponent translatable(String key) { return new MutableComponent(null, key, new Object[0]); }
     static MutableComponent translatable(String key, Object... args) { return new MutableComponent(null, key, args); }
-    static MutableComponent translatableWithFallback(String key, String fallback, Object... args) { return new MutableComponent(null, key, args).fallback(fallback); }
 }

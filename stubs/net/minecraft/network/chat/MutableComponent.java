@@ -40,7 +40,6 @@ public class MutableComponent implements Component {
     public MutableComponent withStyle(Style s) { style = s; return this; }
     public MutableComponent withStyle(ChatFormatting... formats) { for (ChatFormatting f : formats) style = style.applyFormat(f); return this; }
     public MutableComponent withColor(int rgb) { style = style.withColor(rgb); return this; }
-    public MutableComponent setStyle(Style s) { style = s; return this; }
 
     @Override public Style getStyle() { return style; }
     @Override public List<Component> getSiblings() { return siblings; }

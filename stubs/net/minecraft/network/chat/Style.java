@@ -20,10 +20,6 @@ public record Style(Integer color, Set<ChatFormatting> formats) {
 
     public Style withColor(int rgb) { return new Style(rgb, formats); }
     public Style withColor(ChatFormatting f) { return f.isColor() ? new Style(f.getColor(), formats) : this; }
-    public Style withBold(boolean b) { return b ? applyFormat(ChatFormatting.BOLD) : this; }
-    public Style withItalic(boolean b) { return b ? applyFormat(ChatFormatting.ITALIC) : this; }
-    public boolean isBold() { return formats.contains(ChatFormatting.BOLD); }
-    public boolean isItalic() { return formats.contains(ChatFormatting.ITALIC); }
     public boolean isEmpty() { return color == null && formats.isEmpty(); }
     public Integer getColor() { return color; }
 }

@@ -14,7 +14,6 @@ import java.util.function.IntFunction;
 public interface ByteBufCodecs {
     StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
     StreamCodec<ByteBuf, Byte> BYTE = StreamCodec.of((b, v) -> b.writeByte(v), ByteBuf::readByte);
-    StreamCodec<ByteBuf, Short> SHORT = StreamCodec.of((b, v) -> b.writeShort(v), ByteBuf::readShort);
     StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
     StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of(FriendlyByteBuf::writeVarInt, FriendlyByteBuf::readVarInt);
     StreamCodec<ByteBuf, Long> LONG = StreamCodec.of(ByteBuf::writeLong, ByteBuf::readLong);
@@ -25,9 +24,6 @@ public interface ByteBufCodecs {
     StreamCodec<ByteBuf, Vector3f> VECTOR3F = StreamCodec.of(
             (b, v) -> { b.writeFloat(v.x()); b.writeFloat(v.y()); b.writeFloat(v.z()); },
             b -> new Vector3f(b.readFloat(), b.readFloat(), b.readFloat()));
-    StreamCodec<ByteBuf, java.util.UUID> UUID = StreamCodec.of(
-            (b, v) -> { b.writeLong(v.getMostSignificantBits()); b.writeLong(v.getLeastSignificantBits()); },
-            b -> new java.util.UUID(b.readLong(), b.readLong()));
 
     static StreamCodec<ByteBuf, String> stringUtf8(int max) {
         return StreamCodec.of((b, s) -> FriendlyByteBuf.writeUtf(b, s, max), b -> FriendlyByteBuf.readUtf(b, max));

@@ -15,10 +15,6 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
         };
     }
 
-    static <B, V> StreamCodec<B, V> ofMember(StreamMemberEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
-        return of((buf, v) -> encoder.encode(v, buf), decoder);
-    }
-
     /** Writes nothing and always reads the given value. */
     static <B, V> StreamCodec<B, V> unit(V value) {
         return of((buf, v) -> {

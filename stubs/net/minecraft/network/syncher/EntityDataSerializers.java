@@ -2,14 +2,10 @@
 package net.minecraft.network.syncher;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.world.item.ItemStack;
 import org.joml.Vector3f;
-
-import java.util.Optional;
-import java.util.UUID;
 
 public final class EntityDataSerializers {
     public static final EntityDataSerializer<Byte> BYTE = EntityDataSerializer.forValueType(ByteBufCodecs.BYTE);
@@ -19,10 +15,8 @@ public final class EntityDataSerializers {
     public static final EntityDataSerializer<String> STRING = EntityDataSerializer.forValueType(ByteBufCodecs.STRING_UTF8);
     public static final EntityDataSerializer<Boolean> BOOLEAN = EntityDataSerializer.forValueType(ByteBufCodecs.BOOL);
     public static final EntityDataSerializer<Vector3f> VECTOR3 = EntityDataSerializer.withCopy(ByteBufCodecs.VECTOR3F, Vector3f::new);
-    public static final EntityDataSerializer<Optional<UUID>> OPTIONAL_UUID = EntityDataSerializer.forValueType(ByteBufCodecs.optional(ByteBufCodecs.UUID));
     /** Item stacks cross to the client as copies (the stand-in's client shares the process, no bytes needed). */
     public static final EntityDataSerializer<ItemStack> ITEM_STACK = EntityDataSerializer.withCopy(StreamCodec.unsupported("item stack"), ItemStack::copy);
-    public static final EntityDataSerializer<Component> COMPONENT = EntityDataSerializer.withCopy(StreamCodec.unsupported("component"), c -> c);
 
     private EntityDataSerializers() {}
 }

@@ -3,13 +3,12 @@ package net.minecraft.network.syncher;
 
 import java.util.*;
 
-/** The values an entity shares with its client copy: set() marks an item dirty; packDirty() hands the changes over. */
+/** The values an entity shares with its client copy. */
 public class SynchedEntityData {
     private static final Map<Class<?>, Integer> ID_COUNTS = new HashMap<>();
 
     private final SyncedDataHolder entity;
     private final DataItem<?>[] items;
-    private boolean dirty;
 
     private SynchedEntityData(SyncedDataHolder entity, DataItem<?>[] items) {
         this.entity = entity;
@@ -40,8 +39,6 @@ public class SynchedEntityData {
         return (DataItem<T>) item;
     }
 
-    public boolean hasItem(EntityDataAccessor<?> accessor) { return accessor.id() < items.length && items[accessor.id()] != null; }
-
     public <T> T get(EntityDataAccessor<T> accessor) { return item(accessor).value; }
 
     public <T> void set(EntityDataAccessor<T> accessor, T value) { set(accessor, value, false); }
@@ -50,23 +47,8 @@ public class SynchedEntityData {
         DataItem<T> item = item(accessor);
         if (force || !Objects.equals(value, item.value)) {
             item.value = value;
-            item.dirty = true;
-            dirty = true;
             entity.onSyncedDataUpdated(accessor);
         }
-    }
-
-    public boolean isDirty() { return dirty; }
-
-    /** The changed values since the last call (copied), clearing the dirty marks; null when nothing changed. */
-    public List<DataValue<?>> packDirty() {
-        if (!dirty) return null;
-        List<DataValue<?>> out = new ArrayList<>();
-        for (DataItem<?> item : items) {
-            if (item != null && item.dirty) { item.dirty = false; out.add(item.value()); }
-        }
-        dirty = false;
-        return out;
     }
 
     /** Every value that differs from its initial one (what a new client copy receives). */
@@ -95,7 +77,6 @@ public class SynchedEntityData {
         final EntityDataAccessor<T> accessor;
         final T initial;
         T value;
-        boolean dirty;
 
         public DataItem(EntityDataAccessor<T> accessor, T value) {
             this.accessor = accessor;
@@ -103,7 +84,6 @@ public class SynchedEntityData {
             this.value = value;
         }
 
-        public EntityDataAccessor<T> getAccessor() { return accessor; }
         public T getValue() { return value; }
         public DataValue<T> value() { return DataValue.create(accessor, value); }
     }

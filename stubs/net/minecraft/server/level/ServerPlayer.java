@@ -10,13 +10,10 @@ import net.minecraft.world.item.ItemCooldowns;
 public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode;
     private final MinecraftServer server;
-    private final String name;
-    private boolean spawnExtraParticlesOnFall;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, BlockPos.ZERO, 0.0F);
         this.server = server;
-        this.name = name;
         this.gameMode = new ServerPlayerGameMode(this);
     }
 
@@ -24,7 +21,6 @@ public class ServerPlayer extends Player {
 
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
     public MinecraftServer getServer() { return server; }
-    public String getScoreboardName() { return name; }
     @Override public boolean isSpectator() { return false; }
     @Override public boolean isCreative() { return getAbilities().instabuild; }
     public boolean hasPermissions(int level) { return true; }
@@ -35,6 +31,5 @@ public class ServerPlayer extends Player {
         Changes.add("teleport %s to (%.2f, %.2f, %.2f)", this, x, y, z);
     }
 
-    public void setSpawnExtraParticlesOnFall(boolean spawn) { spawnExtraParticlesOnFall = spawn; }
-    public boolean spawnExtraParticlesOnFall() { return spawnExtraParticlesOnFall; }
+    public void setSpawnExtraParticlesOnFall(boolean spawn) {}
 }

@@ -27,7 +27,6 @@ public class DamageSource {
     public DamageSource(Holder<DamageType> type, @Nullable Entity entity) { this(type, entity, entity); }
     public DamageSource(Holder<DamageType> type) { this(type, null, null, null); }
 
-    public boolean isDirect() { return causingEntity == directEntity; }
     @Nullable public Entity getEntity() { return causingEntity; }
     @Nullable public Entity getDirectEntity() { return directEntity; }
 
@@ -38,7 +37,6 @@ public class DamageSource {
     }
 
     public String getMsgId() { return type.value().msgId(); }
-    @Nullable public Vec3 sourcePositionRaw() { return damageSourcePosition; }
     @Nullable public Vec3 getSourcePosition() {
         return damageSourcePosition != null ? damageSourcePosition : directEntity != null ? directEntity.position() : null;
     }
@@ -46,7 +44,6 @@ public class DamageSource {
     public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
     public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
     public DamageType type() { return type.value(); }
-    public Holder<DamageType> typeHolder() { return type; }
 
     @Override
     public String toString() {

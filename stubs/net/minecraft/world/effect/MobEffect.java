@@ -17,7 +17,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 public class MobEffect {
     private final MobEffectCategory category;
     private final int color;
-    @Nullable private final ParticleOptions particle;
     private final Map<Holder<Attribute>, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
 
     protected MobEffect(MobEffectCategory category, int color) { this(category, color, null); }
@@ -25,7 +24,6 @@ public class MobEffect {
     protected MobEffect(MobEffectCategory category, int color, @Nullable ParticleOptions particle) {
         this.category = category;
         this.color = color;
-        this.particle = particle;
     }
 
     public MobEffect addAttributeModifier(Holder<Attribute> attribute, ResourceLocation id, double amount, AttributeModifier.Operation operation) {
@@ -37,13 +35,7 @@ public class MobEffect {
     public boolean applyEffectTick(LivingEntity entity, int amplifier) { return true; }
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) { return false; }
     public void onEffectStarted(LivingEntity entity, int amplifier) { }
-    public void onEffectAdded(LivingEntity entity, int amplifier) { }
     public boolean isInstantenous() { return false; }
-
-    public void applyInstantenousEffect(@Nullable net.minecraft.world.entity.Entity source, @Nullable net.minecraft.world.entity.Entity indirect,
-                                        LivingEntity entity, int amplifier, double health) {
-        applyEffectTick(entity, amplifier);
-    }
 
     public void addAttributeModifiers(AttributeMap map, int amplifier) {
         attributeModifiers.forEach((attribute, m) -> {
@@ -57,10 +49,8 @@ public class MobEffect {
         attributeModifiers.forEach((attribute, m) -> map.getInstance(attribute).removeModifier(m.id()));
     }
 
-    public MobEffectCategory getCategory() { return category; }
     public boolean isBeneficial() { return category == MobEffectCategory.BENEFICIAL; }
     public int getColor() { return color; }
-    @Nullable public ParticleOptions getParticleOptions() { return particle; }
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.MOB_EFFECT.getKey(this);

@@ -16,7 +16,6 @@ public abstract class Display extends Entity {
     private Transformation transformation = Transformation.identity();
     private int interpolationDelay;
     private int interpolationDuration;
-    @Nullable private Brightness brightnessOverride;
 
     public Display(EntityType<?> type, Level level) {
         super(type, level);
@@ -29,11 +28,9 @@ public abstract class Display extends Entity {
     public void setTransformation(Transformation transformation) { this.transformation = transformation; }
     public Transformation getTransformation() { return transformation; }
     public void setTransformationInterpolationDelay(int ticks) { this.interpolationDelay = ticks; }
-    public int getTransformationInterpolationDelay() { return interpolationDelay; }
     public void setTransformationInterpolationDuration(int ticks) { this.interpolationDuration = ticks; }
     public int getTransformationInterpolationDuration() { return interpolationDuration; }
-    public void setBrightnessOverride(@Nullable Brightness brightness) { this.brightnessOverride = brightness; }
-    @Nullable public Brightness getBrightnessOverride() { return brightnessOverride; }
+    public void setBrightnessOverride(@Nullable Brightness brightness) {}
 
     @Override
     public void tick() {}

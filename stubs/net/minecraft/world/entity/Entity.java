@@ -391,7 +391,6 @@ public abstract class Entity implements SyncedDataHolder {
     }
 
     public void setRemainingFireTicks(int ticks) { this.remainingFireTicks = ticks; }
-    public int getRemainingFireTicks() { return remainingFireTicks; }
     public void clearFire() { setRemainingFireTicks(0); }
     public boolean isOnFire() { return remainingFireTicks > 0 || (level.isClientSide && getSharedFlag(FLAG_ONFIRE)); }
     public boolean fireImmune() { return type.fireImmune(); }
@@ -572,10 +571,6 @@ public abstract class Entity implements SyncedDataHolder {
             this.vehicle = null;
             old.passengers.remove(this);
         }
-    }
-
-    public void ejectPassengers() {
-        for (Entity p : getPassengers()) p.stopRiding();
     }
 
     @Nullable public Entity getVehicle() { return vehicle; }

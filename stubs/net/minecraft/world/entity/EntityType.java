@@ -1,7 +1,6 @@
 // Stand-in for the game's class net.minecraft.world.entity.EntityType.
 package net.minecraft.world.entity;
 
-import java.util.Optional;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -79,7 +78,6 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
     }
 
     @Nullable private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
     private final boolean fireImmune;
     private final int clientTrackingRange;
@@ -89,7 +87,6 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
     public EntityType(@Nullable EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, boolean fireImmune,
                       int clientTrackingRange, int updateInterval, String descriptionId) {
         this.factory = factory;
-        this.category = category;
         this.dimensions = dimensions;
         this.fireImmune = fireImmune;
         this.clientTrackingRange = clientTrackingRange;
@@ -99,11 +96,6 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
 
     public static ResourceLocation getKey(EntityType<?> type) {
         return BuiltInRegistries.ENTITY_TYPE.getKey(type);
-    }
-
-    public static Optional<EntityType<?>> byString(String id) {
-        ResourceLocation key = ResourceLocation.tryParse(id);
-        return key == null ? Optional.empty() : Optional.ofNullable(BuiltInRegistries.ENTITY_TYPE.get(key));
     }
 
     /** A new entity of this type in the level, not yet added to it; null for types with no class. */
@@ -118,8 +110,6 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
 
     public EntityDimensions getDimensions() { return dimensions; }
     public float getWidth() { return dimensions.width(); }
-    public float getHeight() { return dimensions.height(); }
-    public MobCategory getCategory() { return category; }
     public boolean fireImmune() { return fireImmune; }
     public int clientTrackingRange() { return clientTrackingRange; }
     public int updateInterval() { return updateInterval; }

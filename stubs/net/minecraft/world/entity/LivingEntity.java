@@ -7,7 +7,6 @@ import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import javax.annotation.Nullable;
 import launcher.Changes;
 import net.minecraft.core.BlockPos;
@@ -61,7 +60,6 @@ public abstract class LivingEntity extends Entity {
     @Nullable private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
     @Nullable private LivingEntity lastHurtMob;
-    private int lastHurtMobTimestamp;
     @Nullable protected Player lastHurtByPlayer;
     protected int lastHurtByPlayerTime;
 
@@ -91,7 +89,6 @@ public abstract class LivingEntity extends Entity {
 
     // --- attributes ---------------------------------------------------------------------------
 
-    public AttributeMap getAttributes() { return attributes; }
     @Nullable public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.getInstance(attribute); }
     public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
     public double getAttributeBaseValue(Holder<Attribute> attribute) { return attributes.getBaseValue(attribute); }
@@ -134,7 +131,6 @@ public abstract class LivingEntity extends Entity {
 
         boolean blocked = false;
         if (amount > 0.0F && isDamageSourceBlocked(source)) {
-            container.setBlockedDamage(amount, amount);
             container.setNewDamage(0.0F);
             amount = 0.0F;
             blocked = true;
@@ -297,12 +293,9 @@ public abstract class LivingEntity extends Entity {
         lastHurtByMobTimestamp = tickCount;
     }
     @Nullable public LivingEntity getLastHurtMob() { return lastHurtMob; }
-    public int getLastHurtMobTimestamp() { return lastHurtMobTimestamp; }
     public void setLastHurtMob(Entity entity) {
         lastHurtMob = entity instanceof LivingEntity living ? living : null;
-        lastHurtMobTimestamp = tickCount;
     }
-    @Nullable public LivingEntity getKillCredit() { return lastHurtByPlayer != null ? lastHurtByPlayer : lastHurtByMob; }
 
     public boolean hasLineOfSight(Entity other) {
         if (other.level() != level()) return false;
@@ -350,13 +343,6 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    /** Adds or replaces an effect without the merge rules. */
-    public void forceAddEffect(MobEffectInstance instance, @Nullable Entity source) {
-        MobEffectInstance old = activeEffects.remove(instance.getEffect().value());
-        if (old != null) onEffectRemoved(old, "replaced");
-        addEffect(instance, source);
-    }
-
     public boolean removeEffect(Holder<MobEffect> effect) {
         MobEffectInstance instance = activeEffects.get(effect.value());
         if (instance == null) return false;
@@ -364,12 +350,6 @@ public abstract class LivingEntity extends Entity {
         activeEffects.remove(effect.value());
         onEffectRemoved(instance, "removed");
         return true;
-    }
-
-    public boolean removeAllEffects() {
-        boolean any = false;
-        for (MobEffectInstance instance : getActiveEffects()) any |= removeEffect(instance.getEffect());
-        return any;
     }
 
     private void onEffectRemoved(MobEffectInstance instance, String how) {
@@ -390,7 +370,6 @@ public abstract class LivingEntity extends Entity {
 
     @Override public boolean isPickable() { return !isRemoved(); }
     public boolean isInvisible() { return hasEffect(MobEffects.INVISIBILITY); }
-    public boolean isCurrentlyGlowing() { return hasEffect(MobEffects.GLOWING); }
 
     // --- equipment and hands ----------------------------------------------------------------------
 
@@ -409,7 +388,6 @@ public abstract class LivingEntity extends Entity {
     public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(getSlotForHand(hand), stack); }
     public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
     public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
-    public boolean isHolding(net.minecraft.world.item.Item item) { return getMainHandItem().is(item) || getOffhandItem().is(item); }
     public HumanoidArm getMainArm() { return HumanoidArm.RIGHT; }
 
     /** The weapon the entity hits with. */
@@ -473,7 +451,6 @@ public abstract class LivingEntity extends Entity {
         hasImpulse = true;
     }
 
-    public float getYHeadRot() { return yHeadRot; }
     public void setYHeadRot(float rot) { yHeadRot = rot; }
     public boolean canBeSeenAsEnemy() { return !isInvulnerable(); }
 
@@ -494,7 +471,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getUseItem() { return useItem; }
     public InteractionHand getUsedItemHand() { return usedHand; }
     public int getUseItemRemainingTicks() { return useItemRemaining; }
-    public int getTicksUsingItem() { return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0; }
 
     /** Letting go of the use key: the item's releaseUsing with the ticks left. */
     public void releaseUsingItem() {
@@ -531,7 +507,6 @@ public abstract class LivingEntity extends Entity {
     @Nullable private BlockPos sleepingPos;
 
     public boolean isSleeping() { return sleepingPos != null; }
-    public Optional<BlockPos> getSleepingPos() { return Optional.ofNullable(sleepingPos); }
 
     public void startSleeping(BlockPos pos) {
         sleepingPos = pos;

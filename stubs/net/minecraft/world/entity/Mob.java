@@ -19,7 +19,6 @@ public abstract class Mob extends LivingEntity {
     public final GoalSelector targetSelector = new GoalSelector();
     protected final PathNavigation navigation;
     @Nullable private LivingEntity target;
-    private boolean aggressive;
     private boolean thinking;
     protected int xpReward;
 
@@ -48,8 +47,7 @@ public abstract class Mob extends LivingEntity {
         if (!thinking) logTarget(before);
     }
 
-    public boolean isAggressive() { return aggressive; }
-    public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
+    public void setAggressive(boolean aggressive) {}
 
     @Nullable
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData groupData) {

@@ -39,7 +39,6 @@ public class Item implements ItemLike {
     private final int maxStackSize;
     private final int maxDamage;
     private final Rarity rarity;
-    private final boolean fireResistant;
     private final ItemAttributeModifiers attributes;
     @Nullable
     private final Tool tool;
@@ -51,7 +50,6 @@ public class Item implements ItemLike {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.rarity = properties.rarity;
-        this.fireResistant = properties.fireResistant;
         this.attributes = properties.attributes;
         this.components = Map.copyOf(properties.components);
         this.tool = properties.components.get(DataComponents.TOOL) instanceof Tool t ? t : null;
@@ -86,10 +84,6 @@ public class Item implements ItemLike {
 
     public Rarity getRarity() {
         return rarity;
-    }
-
-    public boolean isFireResistant() {
-        return fireResistant;
     }
 
     /** The modifiers given by Properties.attributes; every stack's event starts from these. */
@@ -234,17 +228,8 @@ public class Item implements ItemLike {
         int maxStackSize = 64;
         int maxDamage;
         Rarity rarity = Rarity.COMMON;
-        boolean fireResistant;
         ItemAttributeModifiers attributes = ItemAttributeModifiers.EMPTY;
         final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
-
-        public Properties stacksTo(int maxStackSize) {
-            if (maxDamage > 0 && maxStackSize > 1) {
-                throw new IllegalStateException("Unable to have damage AND stack.");
-            }
-            this.maxStackSize = maxStackSize;
-            return this;
-        }
 
         public Properties durability(int maxDamage) {
             this.maxDamage = maxDamage;
@@ -258,7 +243,6 @@ public class Item implements ItemLike {
         }
 
         public Properties fireResistant() {
-            this.fireResistant = true;
             return this;
         }
 

@@ -35,10 +35,6 @@ public class ItemCooldowns {
         onCooldownStarted(item, ticks);
     }
 
-    public void removeCooldown(Item item) {
-        if (cooldowns.remove(item) != null) onCooldownEnded(item);
-    }
-
     protected void onCooldownStarted(Item item, int ticks) { }
     protected void onCooldownEnded(Item item) { }
 }

@@ -9,7 +9,6 @@ public class ClipContext {
     private final Vec3 from;
     private final Vec3 to;
     private final Block block;
-    private final Fluid fluid;
     @Nullable
     private final Entity entity;
 
@@ -17,7 +16,6 @@ public class ClipContext {
         this.from = from;
         this.to = to;
         this.block = block;
-        this.fluid = fluid;
         this.entity = entity;
     }
 
@@ -31,10 +29,6 @@ public class ClipContext {
 
     public Block getBlock() {
         return block;
-    }
-
-    public Fluid getFluid() {
-        return fluid;
     }
 
     @Nullable

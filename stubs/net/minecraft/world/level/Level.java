@@ -25,7 +25,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.entity.EntityTypeTest;
 import net.minecraft.world.phys.AABB;
@@ -146,11 +145,6 @@ public abstract class Level implements BlockGetter {
         return state != null ? state : groundAt(pos.getY());
     }
 
-    @Nullable
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return null;
-    }
-
     public boolean isOutsideBuildHeight(BlockPos pos) {
         return pos.getY() < MIN_Y || pos.getY() >= MAX_Y;
     }
@@ -169,10 +163,6 @@ public abstract class Level implements BlockGetter {
         else blocks.put(k, state);
         Changes.add("block %d %d %d %s -> %s", pos.getX(), pos.getY(), pos.getZ(), old, state);
         return true;
-    }
-
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, AIR, UPDATE_ALL);
     }
 
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {

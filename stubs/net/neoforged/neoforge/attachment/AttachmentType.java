@@ -12,13 +12,11 @@ public final class AttachmentType<T> {
     private final Supplier<T> defaultValue;
     private final Codec<T> codec;
     private final StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
-    private final boolean copyOnDeath;
 
     private AttachmentType(Builder<T> b) {
         this.defaultValue = b.defaultValue;
         this.codec = b.codec;
         this.streamCodec = b.streamCodec;
-        this.copyOnDeath = b.copyOnDeath;
     }
 
     public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(defaultValue); }
@@ -27,9 +25,7 @@ public final class AttachmentType<T> {
     public T createDefault() { return defaultValue.get(); }
     public Codec<T> codec() { return codec; }
     public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() { return streamCodec; }
-    public boolean isSerializable() { return codec != null; }
     public boolean isSynced() { return streamCodec != null; }
-    public boolean copyOnDeath() { return copyOnDeath; }
 
     @Override
     public String toString() {
@@ -41,17 +37,11 @@ public final class AttachmentType<T> {
         private final Supplier<T> defaultValue;
         private Codec<T> codec;
         private StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
-        private boolean copyOnDeath;
 
         private Builder(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
 
         public Builder<T> serialize(Codec<T> codec) { this.codec = codec; return this; }
         public Builder<T> sync(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) { this.streamCodec = streamCodec; return this; }
-        public Builder<T> copyOnDeath() {
-            if (codec == null) throw new IllegalStateException("copyOnDeath requires a serializer");
-            this.copyOnDeath = true;
-            return this;
-        }
         public AttachmentType<T> build() { return new AttachmentType<>(this); }
     }
 }

@@ -6,8 +6,6 @@ import java.util.Set;
 public final class ItemAbilities {
     public static final ItemAbility AXE_DIG = ItemAbility.get("axe_dig");
     public static final ItemAbility PICKAXE_DIG = ItemAbility.get("pickaxe_dig");
-    public static final ItemAbility SHOVEL_DIG = ItemAbility.get("shovel_dig");
-    public static final ItemAbility HOE_DIG = ItemAbility.get("hoe_dig");
     public static final ItemAbility SWORD_DIG = ItemAbility.get("sword_dig");
     public static final ItemAbility SWORD_SWEEP = ItemAbility.get("sword_sweep");
     public static final ItemAbility AXE_STRIP = ItemAbility.get("axe_strip");

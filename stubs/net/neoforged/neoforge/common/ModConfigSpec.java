@@ -20,12 +20,10 @@ import net.neoforged.fml.config.IConfigSpec;
  */
 public class ModConfigSpec implements IConfigSpec {
     private final List<ConfigValue<?>> values;
-    private final Map<List<String>, String> sectionComments;
     private boolean loaded;
 
     private ModConfigSpec(List<ConfigValue<?>> values, Map<List<String>, String> sectionComments) {
         this.values = List.copyOf(values);
-        this.sectionComments = Map.copyOf(sectionComments);
         for (ConfigValue<?> v : values) v.spec = this;
     }
 
@@ -40,12 +38,6 @@ public class ModConfigSpec implements IConfigSpec {
         loaded = true;
     }
 
-    /** Unloads the config, as when the world closes. */
-    public void unload() {
-        loaded = false;
-        for (ConfigValue<?> v : values) v.value = null;
-    }
-
     /** Entries in the order they were defined. */
     public List<ConfigValue<?>> getValues() {
         return values;
@@ -56,10 +48,6 @@ public class ModConfigSpec implements IConfigSpec {
         List<String> path = List.of(dottedPath.split("\\."));
         for (ConfigValue<?> v : values) if (v.getPath().equals(path)) return v;
         return null;
-    }
-
-    public String getSectionComment(List<String> path) {
-        return sectionComments.get(path);
     }
 
     public static class Builder {

@@ -34,11 +34,6 @@ public class ItemAttributeModifierEvent extends Event {
         return defaultModifiers;
     }
 
-    /** The modifiers as changed so far. */
-    public List<ItemAttributeModifiers.Entry> getModifiers() {
-        return List.copyOf(entries);
-    }
-
     /** Adds the modifier unless one with the same attribute and id is already there. */
     public boolean addModifier(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
         for (ItemAttributeModifiers.Entry entry : entries) {
@@ -69,14 +64,6 @@ public class ItemAttributeModifierEvent extends Event {
 
     public boolean removeIf(Predicate<ItemAttributeModifiers.Entry> condition) {
         return entries.removeIf(condition);
-    }
-
-    public boolean removeAllModifiersFor(Holder<Attribute> attribute) {
-        return entries.removeIf(entry -> entry.attribute().value() == attribute.value());
-    }
-
-    public void clearModifiers() {
-        entries.clear();
     }
 
     public ItemAttributeModifiers build() {

@@ -36,7 +36,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     public ResourceLocation getId() { return key.location(); }
     @Override public ResourceKey<R> getKey() { return key; }
     @Override public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
-    public Optional<T> asOptional() { return Optional.ofNullable(value); }
     @Override public boolean is(ResourceLocation id) { return id.equals(key.location()); }
     @Override public boolean is(ResourceKey<R> k) { return k == key; }
 

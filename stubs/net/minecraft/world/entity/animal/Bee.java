@@ -37,10 +37,7 @@ public class Bee extends Animal {
     }
 
     public void startPersistentAngerTimer() { remainingPersistentAngerTime = 400 + random.nextInt(381); }
-    public int getRemainingPersistentAngerTime() { return remainingPersistentAngerTime; }
     public void setPersistentAngerTarget(@Nullable UUID target) { persistentAngerTarget = target; }
-    @Nullable public UUID getPersistentAngerTarget() { return persistentAngerTarget; }
-    public boolean isAngry() { return remainingPersistentAngerTime > 0; }
 
     @Override
     protected void serverAiStep() {

@@ -50,10 +50,6 @@ public class ItemEntity extends Entity {
     public void setItem(ItemStack stack) { entityData.set(DATA_ITEM, stack); }
     public void setDefaultPickUpDelay() { this.pickupDelay = 10; }
     public void setPickUpDelay(int ticks) { this.pickupDelay = ticks; }
-    public void setNoPickUpDelay() { this.pickupDelay = 0; }
-    public boolean hasPickUpDelay() { return pickupDelay > 0; }
-    public void setThrower(@Nullable Entity thrower) { this.thrower = thrower == null ? null : thrower.getUUID(); }
-    public int getAge() { return age; }
 
     /** Picked up into the player's inventory once the delay is over; what does not fit stays. */
     @Override

@@ -7,8 +7,6 @@ import net.minecraft.world.level.Level;
 
 /** Its own trades are not rolled here: its offers start empty, so what the mod adds is what it sells. */
 public class WanderingTrader extends AbstractVillager {
-    private int despawnDelay;
-
     public WanderingTrader(EntityType<? extends WanderingTrader> type, Level level) { super(type, level); }
 
     @Override
@@ -16,7 +14,4 @@ public class WanderingTrader extends AbstractVillager {
         super.defineAttributes();
         setBaseAttribute(Attributes.MOVEMENT_SPEED, 0.5);
     }
-
-    public void setDespawnDelay(int ticks) { despawnDelay = ticks; }
-    public int getDespawnDelay() { return despawnDelay; }
 }

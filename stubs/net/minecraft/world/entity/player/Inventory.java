@@ -20,7 +20,6 @@ public class Inventory {
     public Inventory(Player player) { this.player = player; }
 
     public static boolean isHotbarSlot(int slot) { return slot >= 0 && slot < 9; }
-    public static int getSelectionSize() { return 9; }
 
     public ItemStack getSelected() { return isHotbarSlot(selected) ? items.get(selected) : ItemStack.EMPTY; }
     public int getContainerSize() { return items.size() + armor.size() + offhand.size(); }

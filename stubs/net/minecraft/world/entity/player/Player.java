@@ -250,8 +250,6 @@ public abstract class Player extends LivingEntity {
     @Override
     public void stopSleeping() { stopSleepInBed(true, true); }
 
-    public int getSleepTimer() { return sleepCounter; }
-
     public boolean hasCorrectToolForDrops(BlockState state) {
         return !state.requiresCorrectToolForDrops() || getMainHandItem().isCorrectToolForDrops(state);
     }

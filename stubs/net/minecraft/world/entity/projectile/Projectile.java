@@ -44,10 +44,6 @@ public abstract class Projectile extends Entity {
         return null;
     }
 
-    protected boolean ownedBy(Entity entity) {
-        return ownerUUID != null && ownerUUID.equals(entity.getUUID());
-    }
-
     @Override
     public void tick() {
         if (!hasBeenShot) hasBeenShot = true;

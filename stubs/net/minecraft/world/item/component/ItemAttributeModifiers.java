@@ -24,19 +24,6 @@ public record ItemAttributeModifiers(List<ItemAttributeModifiers.Entry> modifier
         return new Builder();
     }
 
-    /** A copy with the modifier added, after dropping any entry with the same attribute and id. */
-    public ItemAttributeModifiers withModifierAdded(Holder<Attribute> attribute, AttributeModifier modifier,
-                                                    EquipmentSlotGroup slot) {
-        List<Entry> list = new ArrayList<>(modifiers.size() + 1);
-        for (Entry entry : modifiers) {
-            if (!entry.matches(attribute, modifier.id())) {
-                list.add(entry);
-            }
-        }
-        list.add(new Entry(attribute, modifier, slot));
-        return new ItemAttributeModifiers(list, showInTooltip);
-    }
-
     /** Every modifier whose slot group holds the given slot. */
     public void forEach(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
         for (Entry entry : modifiers) {

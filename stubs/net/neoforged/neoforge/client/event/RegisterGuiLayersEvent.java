@@ -17,18 +17,6 @@ public class RegisterGuiLayersEvent extends Event {
         for (ResourceLocation id : VanillaGuiLayers.ORDER) layers.add(new Entry(id, (graphics, delta) -> {}));
     }
 
-    public void registerBelowAll(ResourceLocation id, LayeredDraw.Layer layer) {
-        add(0, id, layer);
-    }
-
-    public void registerAboveAll(ResourceLocation id, LayeredDraw.Layer layer) {
-        add(layers.size(), id, layer);
-    }
-
-    public void registerBelow(ResourceLocation other, ResourceLocation id, LayeredDraw.Layer layer) {
-        add(indexOf(other), id, layer);
-    }
-
     public void registerAbove(ResourceLocation other, ResourceLocation id, LayeredDraw.Layer layer) {
         add(indexOf(other) + 1, id, layer);
     }

@@ -18,14 +18,12 @@ import net.neoforged.neoforge.common.ModConfigSpec;
  * (path, current value or "not loaded", default, range, comment).
  */
 public class ConfigurationScreen extends Screen {
-    private final ModContainer mod;
     @Nullable
     private final Screen parent;
     private final List<String> entries = new ArrayList<>();
 
     public ConfigurationScreen(ModContainer mod, @Nullable Screen parent) {
         super(Component.literal(mod.getModId() + " configuration"));
-        this.mod = mod;
         this.parent = parent;
         for (ModConfig config : mod.getConfigs()) {
             entries.add("[" + config.getType().extension() + "] " + config.getFileName());
@@ -42,10 +40,6 @@ public class ConfigurationScreen extends Screen {
                 entries.add(row.toString());
             }
         }
-    }
-
-    public ModContainer mod() {
-        return mod;
     }
 
     @Nullable

@@ -16,8 +16,6 @@ public class DamageContainer {
     private final DamageSource source;
     private final float originalDamage;
     private float newDamage;
-    private float blockedDamage;
-    private float shieldDamage;
     private int invulnerabilityTicks = 20;
 
     public DamageContainer(DamageSource source, float originalDamage) {
@@ -30,11 +28,7 @@ public class DamageContainer {
     public float getOriginalDamage() { return originalDamage; }
     public float getNewDamage() { return newDamage; }
     public void setNewDamage(float damage) { newDamage = damage; }
-    public float getBlockedDamage() { return blockedDamage; }
-    public float getShieldDamage() { return shieldDamage; }
-    public void setBlockedDamage(float blocked, float shield) { blockedDamage = blocked; shieldDamage = shield; }
     public int getPostAttackInvulnerabilityTicks() { return invulnerabilityTicks; }
-    public void setPostAttackInvulnerabilityTicks(int ticks) { invulnerabilityTicks = ticks; }
 
     public void addModifier(Reduction type, IReductionFunction function) {
         modifiers.computeIfAbsent(type, t -> new ArrayList<>()).add(function);

@@ -39,10 +39,6 @@ public abstract class GlobalLootModifierProvider implements DataProvider {
 
     protected abstract void start();
 
-    protected void replacing() {
-        replace = true;
-    }
-
     public <T extends IGlobalLootModifier> void add(String modifier, T instance, ICondition... conditions) {
         if (toSerialize.putIfAbsent(modifier, instance) != null) throw new IllegalStateException("Duplicate loot modifier " + modifier);
     }

@@ -11,13 +11,11 @@ public final class DataMapType<R, T> {
     private final ResourceLocation id;
     private final ResourceKey<Registry<R>> registryKey;
     private final Codec<T> codec;
-    private final boolean synced;
 
     private DataMapType(ResourceLocation id, ResourceKey<Registry<R>> registryKey, Codec<T> codec, boolean synced) {
         this.id = id;
         this.registryKey = registryKey;
         this.codec = codec;
-        this.synced = synced;
     }
 
     public static <T, R> Builder<T, R> builder(ResourceLocation id, ResourceKey<Registry<R>> registry, Codec<T> codec) { return new Builder<>(id, registry, codec); }
@@ -25,7 +23,6 @@ public final class DataMapType<R, T> {
     public ResourceLocation id() { return id; }
     public ResourceKey<Registry<R>> registryKey() { return registryKey; }
     public Codec<T> codec() { return codec; }
-    public boolean synced() { return synced; }
     @Override public String toString() { return "DataMapType[" + id + "]"; }
 
     public static final class Builder<T, R> {
@@ -39,8 +36,6 @@ public final class DataMapType<R, T> {
             this.registry = registry;
             this.codec = codec;
         }
-
-        public Builder<T, R> synced(Codec<T> networkCodec, boolean mandatory) { synced = true; return this; }
 
         public DataMapType<R, T> build() { return new DataMapType<>(id, registry, codec, synced); }
     }

@@ -1,8 +1,6 @@
 // Stand-in for the game's class net.minecraft.world.entity.ai.attributes.AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.annotation.Nullable;
@@ -23,7 +21,6 @@ public class AttributeInstance {
     public double getBaseValue() { return baseValue; }
     public void setBaseValue(double value) { baseValue = value; }
 
-    public Collection<AttributeModifier> getModifiers() { return Collections.unmodifiableCollection(modifiers.values()); }
     @Nullable public AttributeModifier getModifier(ResourceLocation id) { return modifiers.get(id); }
     public boolean hasModifier(ResourceLocation id) { return modifiers.containsKey(id); }
 
@@ -35,7 +32,6 @@ public class AttributeInstance {
     public void addPermanentModifier(AttributeModifier modifier) { addTransientModifier(modifier); }
     public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }
     public void removeModifier(AttributeModifier modifier) { modifiers.remove(modifier.id()); }
-    public void removeModifiers() { modifiers.clear(); }
 
     /** base + additions; times (1 + sum of base multipliers); times each (1 + total multiplier); clamped. */
     public double getValue() {

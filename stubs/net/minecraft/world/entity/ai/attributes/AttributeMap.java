@@ -1,7 +1,6 @@
 // Stand-in for the game's class net.minecraft.world.entity.ai.attributes.AttributeMap.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.annotation.Nullable;
@@ -17,9 +16,7 @@ public class AttributeMap {
         return instances.computeIfAbsent(attribute.value(), a -> new AttributeInstance(attribute));
     }
 
-    public boolean hasAttribute(Holder<Attribute> attribute) { return true; }
     public double getValue(Holder<Attribute> attribute) { return getInstance(attribute).getValue(); }
     public double getBaseValue(Holder<Attribute> attribute) { return getInstance(attribute).getBaseValue(); }
     public boolean hasModifier(Holder<Attribute> attribute, ResourceLocation id) { return getInstance(attribute).hasModifier(id); }
-    public Collection<AttributeInstance> getInstances() { return instances.values(); }
 }

@@ -11,7 +11,6 @@ public abstract class Goal {
     public boolean isInterruptable() { return true; }
     public void start() { }
     public void stop() { }
-    public boolean requiresUpdateEveryTick() { return false; }
     public void tick() { }
 
     public void setFlags(EnumSet<Flag> flags) {

@@ -62,7 +62,4 @@ public class GoalSelector {
         }
         return true;
     }
-
-    public List<WrappedGoal> getAvailableGoals() { return availableGoals; }
-    public List<WrappedGoal> getRunningGoals() { return availableGoals.stream().filter(WrappedGoal::isRunning).toList(); }
 }

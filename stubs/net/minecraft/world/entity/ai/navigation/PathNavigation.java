@@ -39,11 +39,6 @@ public class PathNavigation {
         return true;
     }
 
-    public void setSpeedModifier(double speed) { speedModifier = speed; }
-    public boolean isDone() { return goal == null; }
-    public boolean isInProgress() { return goal != null; }
-    @Nullable public Vec3 getTargetPos() { return goal; }
-
     public void stop() {
         goal = null;
         goalEntity = null;

@@ -44,10 +44,6 @@ public abstract class BlockBehaviour {
             return strength(strength, strength);
         }
 
-        public Properties instabreak() {
-            return strength(0.0F);
-        }
-
         public Properties noCollission() {
             hasCollision = false;
             canOcclude = false;

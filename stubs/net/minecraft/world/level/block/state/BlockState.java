@@ -95,10 +95,6 @@ public final class BlockState {
         return block.properties().canOcclude && block.hasCollision(this);
     }
 
-    public boolean isSolid() {
-        return block.hasCollision(this) && !block.properties().replaceable;
-    }
-
     public boolean canBeReplaced() {
         return block.properties().replaceable;
     }

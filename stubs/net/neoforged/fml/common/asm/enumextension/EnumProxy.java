@@ -36,10 +36,6 @@ public final class EnumProxy<E extends Enum<E>> {
         return value;
     }
 
-    public List<Object> getParameters() {
-        return parameters;
-    }
-
     /** The parameters of the proxy that took this constant, or an empty list for a declared one. */
     public static List<Object> parametersOf(Enum<?> constant) {
         return PARAMETERS.getOrDefault(constant, List.of());

@@ -33,17 +33,9 @@ public abstract class MobEffectEvent extends LivingEvent {
 
     /** An effect was added or its instance updated. */
     public static class Added extends MobEffectEvent {
-        @Nullable private final MobEffectInstance oldEffect;
-        @Nullable private final Entity source;
-
         public Added(LivingEntity entity, @Nullable MobEffectInstance oldEffect, MobEffectInstance newEffect, @Nullable Entity source) {
             super(entity, newEffect);
-            this.oldEffect = oldEffect;
-            this.source = source;
         }
-
-        @Nullable public MobEffectInstance getOldEffectInstance() { return oldEffect; }
-        @Nullable public Entity getEffectSource() { return source; }
     }
 
     /** An effect's duration ran out; posted before it is removed. */

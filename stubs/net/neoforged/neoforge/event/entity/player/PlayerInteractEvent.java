@@ -10,17 +10,14 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class PlayerInteractEvent extends PlayerEvent {
     private final InteractionHand hand;
-    private final BlockPos pos;
 
     protected PlayerInteractEvent(net.minecraft.world.entity.player.Player player, InteractionHand hand, BlockPos pos) {
         super(player);
         this.hand = hand;
-        this.pos = pos;
     }
 
     public InteractionHand getHand() { return hand; }
     public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
-    public BlockPos getPos() { return pos; }
     public Level getLevel() { return getEntity().level(); }
 
     /** Right-click in the air with an empty hand (client only). */
@@ -32,13 +29,8 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 
     /** Right-click on a block (both sides). */
     public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
-        private final BlockHitResult hitVec;
-
         public RightClickBlock(net.minecraft.world.entity.player.Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
             super(player, hand, pos);
-            this.hitVec = hitVec;
         }
-
-        public BlockHitResult getHitVec() { return hitVec; }
     }
 }

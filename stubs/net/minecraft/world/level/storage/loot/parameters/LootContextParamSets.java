@@ -9,8 +9,6 @@ public final class LootContextParamSets {
             .required(LootContextParams.ORIGIN).required(LootContextParams.TOOL).optional(LootContextParams.THIS_ENTITY).build();
     public static final LootContextParamSet ARCHAEOLOGY = LootContextParamSet.builder()
             .required(LootContextParams.ORIGIN).optional(LootContextParams.THIS_ENTITY).build();
-    public static final LootContextParamSet PIGLIN_BARTER = LootContextParamSet.builder()
-            .required(LootContextParams.THIS_ENTITY).build();
     public static final LootContextParamSet GIFT = LootContextParamSet.builder()
             .required(LootContextParams.ORIGIN).required(LootContextParams.THIS_ENTITY).build();
     public static final LootContextParamSet ENTITY = LootContextParamSet.builder()
