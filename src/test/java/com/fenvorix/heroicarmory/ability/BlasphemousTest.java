@@ -5,12 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenvorix.heroicarmory.GameTest;
+import com.fenvorix.heroicarmory.entity.area.ShadeEntity;
 import com.fenvorix.heroicarmory.registry.ModAttachments;
 import com.fenvorix.heroicarmory.registry.ModDataComponents;
 import com.fenvorix.heroicarmory.registry.ModEffects;
 import java.util.List;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 class BlasphemousTest extends GameTest {
@@ -180,5 +185,45 @@ class BlasphemousTest extends GameTest {
         // 11 + 3 fire, less armour.
         assertHurtByDamageType(run("attack " + zombie.getId()), zombie, "13.8", "player_attack");
         assertTrue(zombie.isOnFire());
+    }
+
+    @Test
+    void veredictoHitBreaksARaisedShield() {
+        ServerPlayer guard = new ServerPlayer(level().getServer(), level(), "Guard");
+        guard.moveTo(0.5, 64, 2.5, 180f, 0f);
+        guard.setYHeadRot(180f);
+        guard.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.SHIELD));
+        level().addFreshEntity(guard);
+        guard.startUsingItem(InteractionHand.MAIN_HAND);
+        run("tick 5", "give veredicto", "attack " + guard.getId());
+        assertFalse(guard.isBlocking());
+        assertTrue(guard.getCooldowns().isOnCooldown(Items.SHIELD));
+    }
+
+    @Test
+    void sarmientoRowRestartsWhenTheWielderIsHurt() {
+        LivingEntity struck = zombieAhead(2);
+        LivingEntity near = spawn("zombie", 2.5, 64, 2.5);
+        List<String> out = run("config blasphemous.sarmiento.hits 2", "give sarmiento", "attack " + struck.getId(),
+                "tick 20", "hurt 1", "attack " + struck.getId());
+        assertFalse(printed(out, "hurt " + near), String.join("\n", out));
+    }
+
+    @Test
+    void ruegoAlAlbaDoesNotParryABlowFromBehind() {
+        LivingEntity zombie = spawn("zombie", 0.5, 64, -1.5);
+        List<String> out = run("give ruego_al_alba", "use", "hurt 5 mob_attack by " + zombie.getId());
+        assertEquals(15F, player().getHealth());
+        assertFalse(printed(out, "hurt " + zombie));
+        assertFalse(printed(out, "cooldown"));
+    }
+
+    @Test
+    void meaCulpaSecondCrouchingUseFollowsTheShade() {
+        player().setShiftKeyDown(true);
+        List<String> out = run("give mea_culpa", "use", "tick 10", "use");
+        assertTrue(player().getZ() > 8, "followed to " + player().getZ());
+        assertPrinted(out, "spawned heroicarmory:shockwave");
+        assertTrue(entitiesNearPlayer(ShadeEntity.class).isEmpty());
     }
 }

@@ -155,4 +155,12 @@ class CvTest extends GameTest {
         // 8 + 30% by day, less armour.
         assertHurtByDamageType(run("give sword_of_dawn", "attack " + zombie.getId()), zombie, "10.2", "player_attack");
     }
+
+    @Test
+    void alucardSwordShadowStepWithNoTargetStaysPut() {
+        List<String> out = run("give alucard_sword", "use");
+        assertEquals(0.5, player().getZ(), 1e-6);
+        assertFalse(player().hasEffect(MobEffects.INVISIBILITY));
+        assertFalse(printed(out, "cooldown"));
+    }
 }
