@@ -9,9 +9,12 @@ import java.util.stream.StreamSupport;
 import launcher.Game;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.BeforeEach;
 
 /**
@@ -55,6 +58,18 @@ public abstract class GameTest {
         LivingEntity zombie = spawn("zombie", 0.5, 64, 0.5 + z);
         run("lookat " + zombie.getId());
         return zombie;
+    }
+
+    /** A second player 2 blocks ahead, facing the player, with a shield raised for 5 ticks. */
+    protected ServerPlayer blockingPlayerAhead() {
+        ServerPlayer guard = new ServerPlayer(level().getServer(), level(), "Guard");
+        guard.moveTo(0.5, 64, 2.5, 180f, 0f);
+        guard.setYHeadRot(180f);
+        guard.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.SHIELD));
+        level().addFreshEntity(guard);
+        guard.startUsingItem(InteractionHand.MAIN_HAND);
+        run("tick 5");
+        return guard;
     }
 
     protected static ServerPlayer player() {

@@ -11,10 +11,8 @@ import com.fenvorix.heroicarmory.registry.ModDataComponents;
 import com.fenvorix.heroicarmory.registry.ModEffects;
 import java.util.List;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
@@ -189,13 +187,8 @@ class BlasphemousTest extends GameTest {
 
     @Test
     void veredictoHitBreaksARaisedShield() {
-        ServerPlayer guard = new ServerPlayer(level().getServer(), level(), "Guard");
-        guard.moveTo(0.5, 64, 2.5, 180f, 0f);
-        guard.setYHeadRot(180f);
-        guard.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.SHIELD));
-        level().addFreshEntity(guard);
-        guard.startUsingItem(InteractionHand.MAIN_HAND);
-        run("tick 5", "give veredicto", "attack " + guard.getId());
+        ServerPlayer guard = blockingPlayerAhead();
+        run("give veredicto", "attack " + guard.getId());
         assertFalse(guard.isBlocking());
         assertTrue(guard.getCooldowns().isOnCooldown(Items.SHIELD));
     }

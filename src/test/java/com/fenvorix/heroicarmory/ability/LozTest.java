@@ -9,7 +9,6 @@ import com.fenvorix.heroicarmory.registry.ModEffects;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Projectile;
@@ -217,13 +216,8 @@ class LozTest extends GameTest {
 
     @Test
     void darknutSwordDisablesARaisedShield() {
-        ServerPlayer guard = new ServerPlayer(level().getServer(), level(), "Guard");
-        guard.moveTo(0.5, 64, 2.5, 180f, 0f);
-        guard.setYHeadRot(180f);
-        guard.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.SHIELD));
-        level().addFreshEntity(guard);
-        guard.startUsingItem(InteractionHand.MAIN_HAND);
-        run("tick 5", "attack " + guard.getId());
+        ServerPlayer guard = blockingPlayerAhead();
+        run("attack " + guard.getId());
         assertTrue(guard.isBlocking());
         run("give darknut_sword", "attack " + guard.getId());
         assertFalse(guard.isBlocking());

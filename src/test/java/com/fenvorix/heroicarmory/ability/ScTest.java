@@ -8,12 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fenvorix.heroicarmory.GameTest;
 import com.fenvorix.heroicarmory.registry.ModEffects;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
@@ -171,18 +169,6 @@ class ScTest extends GameTest {
         LivingEntity dragon = spawn("ender_dragon", 0.5, 64, 3.5);
         run("give glam", "attack " + dragon.getId());
         assertEquals(8 * 1.35f, healthLost(dragon), 0.01);
-    }
-
-    /** A second player 2 blocks ahead, facing the player, with a shield raised for 5 ticks. */
-    private ServerPlayer blockingPlayerAhead() {
-        ServerPlayer guard = new ServerPlayer(level().getServer(), level(), "Guard");
-        guard.moveTo(0.5, 64, 2.5, 180f, 0f);
-        guard.setYHeadRot(180f);
-        guard.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.SHIELD));
-        level().addFreshEntity(guard);
-        guard.startUsingItem(InteractionHand.MAIN_HAND);
-        run("tick 5");
-        return guard;
     }
 
     @Test
