@@ -32,6 +32,7 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.server.level.ServerLevel;
@@ -45,6 +46,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -267,6 +269,30 @@ public final class ClientView {
         Vec3 before = mc.player.getDeltaMovement();
         stack.use(mc.level, mc.player, InteractionHand.MAIN_HAND);
         sendMotion(before);
+    }
+
+    /** Letting go of the use key: the client's copy lets go first, then the server is told. */
+    public void releaseItem() {
+        if (mc.player == null) return;
+        Vec3 before = mc.player.getDeltaMovement();
+        mc.player.releaseUsingItem();
+        sendMotion(before);
+    }
+
+    /** A left click: the client's copy swings its main hand. */
+    public void swing() {
+        if (mc.player != null) mc.player.swing(InteractionHand.MAIN_HAND);
+    }
+
+    /** The sneak key, which the client's player holds and sends on. */
+    public void setShiftKeyDown(boolean down) {
+        if (mc.player != null) mc.player.setShiftKeyDown(down);
+    }
+
+    /** A right-click on a block: RightClickBlock with the main hand on the client; false when canceled, so nothing is sent. */
+    public boolean clickBlock(BlockPos pos, BlockHitResult hit) {
+        return mc.player == null
+                || !NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(mc.player, InteractionHand.MAIN_HAND, pos, hit)).isCanceled();
     }
 
     /** A right-click into air: RightClickEmpty for each empty hand, on the client. */

@@ -27,6 +27,7 @@ import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
@@ -46,10 +47,14 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.CreativeModeTab;
@@ -77,6 +82,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -121,6 +127,8 @@ public final class Game {
         boolean recording = Changes.recording;
         Changes.recording = false;
         try {
+            // The game's bootstrap: its own effects are registered before any mod loads.
+            MobEffects.MOVEMENT_SPEED.value();
             construct();
             // STARTUP, CLIENT and COMMON configs load with the game; SERVER ones with each world.
             for (ModConfig config : container.getConfigs()) {
@@ -333,6 +341,8 @@ public final class Game {
         } catch (RuntimeException e) {
             out.add("error: " + e);
         }
+        // What the command changed reaches the client's copy before the next input, as the network would.
+        client.sync(level);
         List<String> changes = Changes.drain();
         changes.addAll(out);
         return changes;
@@ -351,11 +361,23 @@ public final class Game {
             case "lookat" -> lookAt(entity(a[1]));
             case "use" -> use();
             case "hold" -> tick(Integer.parseInt(a[1]));
-            case "release" -> player.releaseUsingItem();
+            case "release" -> {
+                client.releaseItem();
+                player.releaseUsingItem();
+            }
             case "useon" -> useOn(new BlockPos(i(a[1]), i(a[2]), i(a[3])),
                     a.length > 4 ? Direction.byName(a[4].toLowerCase(Locale.ROOT)) : Direction.UP);
-            case "swing" -> player.swing(InteractionHand.MAIN_HAND);
-            case "attack" -> player.attack(entity(a[1]));
+            case "swing" -> swing();
+            case "attack" -> {
+                player.attack(entity(a[1]));
+                swing();
+            }
+            case "sneak" -> {
+                boolean down = a[1].equals("on");
+                player.setShiftKeyDown(down);
+                client.setShiftKeyDown(down);
+            }
+            case "effect" -> effect(entity(a[1]), a);
             case "mine" -> mine(new BlockPos(i(a[1]), i(a[2]), i(a[3])));
             case "setblock" -> {
                 Block block = lookup(BuiltInRegistries.BLOCK, a[4]);
@@ -464,12 +486,33 @@ public final class Game {
         }
     }
 
+    /** The client swings its copy and sends the swing on, as with every left click. */
+    private static void swing() {
+        client.swing();
+        player.swing(InteractionHand.MAIN_HAND);
+    }
+
+    /** A right click on a block: RightClickBlock on the client, then on the server; a cancel stops it there. */
     private static void useOn(BlockPos pos, Direction face) {
         ItemStack stack = player.getMainHandItem();
         BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false);
-        if (stack.isEmpty()) return;
+        if (!client.clickBlock(pos, hit)) return;
+        if (NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, pos, hit)).isCanceled()) return;
+        if (stack.isEmpty() || player.getCooldowns().isOnCooldown(stack.getItem())) return;
         // An item that passes on the block is then used as in the air, as the game does.
         if (!stack.useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, hit)).consumesAction()) use();
+    }
+
+    /** As the game's /effect: give for some seconds (30 by default) at an amplifier (0), or clear them all. */
+    private static void effect(Entity e, String[] a) {
+        if (!(e instanceof LivingEntity living)) throw new IllegalArgumentException(e + " is not living");
+        if (a[2].equals("clear")) {
+            for (MobEffectInstance instance : living.getActiveEffects()) living.removeEffect(instance.getEffect());
+            return;
+        }
+        Holder<MobEffect> effect = BuiltInRegistries.MOB_EFFECT.wrapAsHolder(lookup(BuiltInRegistries.MOB_EFFECT, a[2]));
+        int seconds = a.length > 3 ? i(a[3]) : 30;
+        living.addEffect(new MobEffectInstance(effect, seconds * 20, a.length > 4 ? i(a[4]) : 0, false, true));
     }
 
     private static void mine(BlockPos pos) {
@@ -588,6 +631,13 @@ public final class Game {
         out.add("  main hand: " + describe(player.getMainHandItem()) + ", off hand: " + describe(player.getOffhandItem()));
         if (player.isUsingItem()) out.add("  using item, " + player.getUseItemRemainingTicks() + " ticks left");
         for (MobEffectInstance effect : player.getActiveEffects()) out.add("  effect " + effect);
+        for (Attribute attribute : BuiltInRegistries.ATTRIBUTE) {
+            AttributeInstance instance = player.getAttribute(BuiltInRegistries.ATTRIBUTE.wrapAsHolder(attribute));
+            if (instance != null && instance.getValue() != instance.getBaseValue()) {
+                out.add(String.format(Locale.ROOT, "  attribute %s %.2f (base %.2f)", BuiltInRegistries.ATTRIBUTE.getKey(attribute),
+                        instance.getValue(), instance.getBaseValue()));
+            }
+        }
         for (Entity e : level.getAllEntities()) {
             if (e == player) continue;
             String health = e instanceof LivingEntity l ? String.format(Locale.ROOT, " health %.1f/%.1f", l.getHealth(), l.getMaxHealth()) : "";

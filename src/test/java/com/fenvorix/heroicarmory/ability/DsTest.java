@@ -13,12 +13,13 @@ import org.junit.jupiter.api.Test;
 class DsTest extends GameTest {
     @Test
     void artoriasLeapLandsWithAShockwave() {
-        LivingEntity trader = spawn("wandering_trader", 0.5, 64, 3);
+        // The leap carries the player about nine blocks ahead, so the trader waits where it lands.
+        LivingEntity trader = spawn("wandering_trader", 0.5, 64, 11);
         run("tick 2", "give greatsword_of_artorias", "use");
         assertPrinted(log, "cooldown", "heroicarmory:greatsword_of_artorias");
-        run("tick 5");
+        run("tick 30");
         assertEquals(10, trader.getHealth(), 0.01);
-        assertTrue(trader.getZ() > 3.5, "knocked away: " + trader.position());
+        assertTrue(trader.getZ() > 11.5, "knocked away: " + trader.position());
     }
 
     @Test

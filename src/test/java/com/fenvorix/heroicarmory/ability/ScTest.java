@@ -50,8 +50,10 @@ class ScTest extends GameTest {
 
     @Test
     void dancingFlurryCutsTheConeAhead() {
-        // An iron golem stands its ground, so every cut of the flurry reaches it.
+        // An iron golem stands its ground, and walls on both sides stop the sidestep, so every cut
+        // of the flurry reaches it.
         LivingEntity golem = spawn("iron_golem", 0.5, 64, 2.5);
+        run("setblock 1 64 0 stone", "setblock 1 65 0 stone", "setblock -1 64 0 stone", "setblock -1 65 0 stone");
         run("lookat " + golem.getId(), "give omega_sword", "use", "tick 14");
         assertEquals(6 * 2.5f, healthLost(golem), 0.01);
     }
