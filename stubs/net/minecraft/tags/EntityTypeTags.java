@@ -8,6 +8,7 @@ import net.minecraft.world.entity.EntityType;
 /** Tag names only; the members are added by the class that declares the member values. */
 public final class EntityTypeTags {
     public static final TagKey<EntityType<?>> ARTHROPOD = create("arthropod");
+    public static final TagKey<EntityType<?>> FALL_DAMAGE_IMMUNE = create("fall_damage_immune");
     public static final TagKey<EntityType<?>> ILLAGER = create("illager");
     public static final TagKey<EntityType<?>> UNDEAD = create("undead");
 

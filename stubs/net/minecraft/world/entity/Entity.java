@@ -24,6 +24,8 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.tags.EntityTypeTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
@@ -434,7 +436,11 @@ public abstract class Entity implements SyncedDataHolder {
 
     // --- damage ---------------------------------------------------------------------------
 
-    public boolean isInvulnerableTo(DamageSource source) { return isRemoved(); }
+    public boolean isInvulnerableTo(DamageSource source) {
+        return isRemoved() || (isInvulnerable() && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY))
+                || (source.is(DamageTypeTags.IS_FIRE) && fireImmune())
+                || (source.is(DamageTypeTags.IS_FALL) && type.is(EntityTypeTags.FALL_DAMAGE_IMMUNE));
+    }
 
     /** Plain entities take no damage; living ones override this. */
     public boolean hurt(DamageSource source, float amount) {

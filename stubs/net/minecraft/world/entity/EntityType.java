@@ -6,6 +6,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.EntityTypeTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.animal.Bee;
 import net.minecraft.world.entity.animal.IronGolem;
@@ -61,14 +62,16 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
     public static final EntityType<Zombie> ZOMBIE = register("zombie", Builder.of(Zombie::new, MobCategory.MONSTER).sized(0.6f, 1.95f).eyeHeight(1.74f));
 
     static {
-        // The vanilla tag members the mod asks about (the same keys as EntityTypeTags.UNDEAD and
-        // the loader's Tags.EntityTypes.BOSSES).
+        // The vanilla tag members the mod and the stand-in ask about (the same keys as
+        // EntityTypeTags.UNDEAD and the loader's Tags.EntityTypes.BOSSES).
         TagKey<EntityType<?>> undead = TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace("undead"));
         for (EntityType<?> t : new EntityType<?>[] {ZOMBIE, SKELETON, PHANTOM, WITHER}) BuiltInRegistries.ENTITY_TYPE.addToTag(undead, t);
         TagKey<EntityType<?>> bosses = TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.fromNamespaceAndPath("c", "bosses"));
         for (EntityType<?> t : new EntityType<?>[] {WITHER, ENDER_DRAGON}) BuiltInRegistries.ENTITY_TYPE.addToTag(bosses, t);
         BuiltInRegistries.ENTITY_TYPE.addToTag(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace("arthropod")), BEE);
         BuiltInRegistries.ENTITY_TYPE.addToTag(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace("illager")), VINDICATOR);
+        for (EntityType<?> t : new EntityType<?>[] {ALLAY, BEE, BLAZE, BREEZE, CHICKEN, GHAST, IRON_GOLEM, MAGMA_CUBE, PARROT, PHANTOM,
+                SHULKER, SNOW_GOLEM, WITHER}) BuiltInRegistries.ENTITY_TYPE.addToTag(EntityTypeTags.FALL_DAMAGE_IMMUNE, t);
     }
 
     private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder) {

@@ -116,11 +116,6 @@ public abstract class LivingEntity extends Entity {
     // --- damage ---------------------------------------------------------------------------------
 
     @Override
-    public boolean isInvulnerableTo(DamageSource source) {
-        return super.isInvulnerableTo(source) || (isInvulnerable() && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY));
-    }
-
-    @Override
     public boolean hurt(DamageSource source, float amount) {
         if (isInvulnerableTo(source) || level().isClientSide || isDeadOrDying()) return false;
         if (source.is(DamageTypeTags.IS_FIRE) && hasEffect(MobEffects.FIRE_RESISTANCE)) return false;
