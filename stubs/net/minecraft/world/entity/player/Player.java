@@ -165,7 +165,7 @@ public abstract class Player extends LivingEntity {
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (abilities.invulnerable && !source.is(net.minecraft.tags.DamageTypeTags.BYPASSES_INVULNERABILITY)) return false;
-        return super.hurt(source, amount);
+        return amount != 0.0F && super.hurt(source, amount);
     }
 
     @Override
