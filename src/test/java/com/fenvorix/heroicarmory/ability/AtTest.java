@@ -37,7 +37,7 @@ class AtTest extends GameTest {
     void crystalSwordShieldBlocksAHit() {
         run("give crystal_sword", "use");
         assertEquals(3, player().getData(ModAttachments.CRYSTAL_SHIELDS).count());
-        run("hurt 5");
+        run("hurt 5 mob_attack");
         assertEquals(20F, player().getHealth());
         assertEquals(2, player().getData(ModAttachments.CRYSTAL_SHIELDS).count());
     }

@@ -40,9 +40,9 @@ class LivingRulesTest extends GameTest {
     void crystalShieldsEachCancelOneHit() {
         LivingEntity zombie = spawn("zombie", 0.5, 64, 12);
         run("give crystal_sword", "use");
-        for (int k = 0; k < 3; k++) run("hurt 5 by " + zombie.getId());
+        for (int k = 0; k < 3; k++) run("hurt 5 mob_attack by " + zombie.getId());
         assertEquals(20, player().getHealth(), 1e-4);
-        run("hurt 5 by " + zombie.getId());
+        run("hurt 5 mob_attack by " + zombie.getId());
         assertEquals(15, player().getHealth(), 1e-4);
     }
 
