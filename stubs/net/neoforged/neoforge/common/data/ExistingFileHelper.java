@@ -11,10 +11,14 @@ import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.Resource;
 
 /**
- * Answers whether a resource exists: in the mod's resources on the class path, or among the files
- * generated in this run. Paths are <assets|data>/<namespace>/<prefix>/<path><suffix>.
+ * Answers whether a resource exists: among the game's own resources, in the mod's resources on the
+ * class path, or among the files generated in this run. Paths are
+ * <assets|data>/<namespace>/<prefix>/<path><suffix>.
  */
 public class ExistingFileHelper {
+    /** The game's own item models that models here build on (the game's jar is not here). */
+    private static final Set<String> GAME = Set.of("assets/minecraft/models/item/generated.json",
+            "assets/minecraft/models/item/handheld.json");
     private final ClassLoader loader;
     private final Set<String> generated = new HashSet<>();
 
@@ -33,7 +37,7 @@ public class ExistingFileHelper {
 
     public boolean exists(ResourceLocation loc, PackType type, String pathSuffix, String pathPrefix) {
         String p = path(loc, type, pathSuffix, pathPrefix);
-        return generated.contains(p) || loader.getResource(p) != null;
+        return GAME.contains(p) || generated.contains(p) || loader.getResource(p) != null;
     }
 
     /** Records a file this run generates, so later checks find it. */

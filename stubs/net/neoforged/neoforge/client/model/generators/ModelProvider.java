@@ -43,7 +43,10 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         return generatedModels.computeIfAbsent(outputLoc, l -> factory.apply(l, existingFileHelper));
     }
 
+    /** The parent must be a model that exists (see ExistingFileHelper). */
     public T withExistingParent(String name, ResourceLocation parent) {
+        if (!existingFileHelper.exists(parent, PackType.CLIENT_RESOURCES, ".json", "models"))
+            throw new IllegalStateException("Model at " + parent + " does not exist");
         return getBuilder(name).parent(parent);
     }
 
