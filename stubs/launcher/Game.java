@@ -583,7 +583,12 @@ public final class Game {
                 .withParameter(LootContextParams.ORIGIN, player.position())
                 .withLuck(player.getLuck());
         if (fishing) {
+            // The hook is cast from the player and settles where it lands, in water or on the ground.
             FishingHook hook = new FishingHook(player, level, 0, 0);
+            for (int k = 0; k < 100 && !hook.onGround() && !hook.isInWater(); k++) hook.tick();
+            hook.tick();
+            Changes.add("fishing hook settled at %.2f %.2f %.2f, %s", hook.getX(), hook.getY(), hook.getZ(),
+                    hook.isOpenWaterFishing() ? "open water" : "no open water");
             params.withParameter(LootContextParams.THIS_ENTITY, hook)
                     .withParameter(LootContextParams.TOOL, new ItemStack(lookup(BuiltInRegistries.ITEM, "minecraft:fishing_rod")));
         } else {

@@ -10,7 +10,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** A cast bobber: falls, floats in water; it fishes in open water while the 5x5 around it is water below and air above. */
+/** A cast bobber: falls, floats in water; it fishes in open water while the 5x5 around it is water below and air above, and never on dry ground. */
 public class FishingHook extends Projectile {
     private final int luck;
     private boolean openWater = true;
@@ -49,6 +49,8 @@ public class FishingHook extends Projectile {
         }
         move(MoverType.SELF, getDeltaMovement());
         setDeltaMovement(getDeltaMovement().scale(0.92));
+        // A hook that lies on dry ground has no water to fish in.
+        if (onGround() && !isInWater()) openWater = false;
     }
 
     private boolean calculateOpenWater(BlockPos pos) {

@@ -17,11 +17,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 class DataTest extends GameTest {
@@ -45,6 +47,13 @@ class DataTest extends GameTest {
     /** The item ids one roll of the table gave. */
     private List<String> loot(String table) {
         return run("loot " + table).stream().filter(l -> l.startsWith("  ")).map(l -> l.trim().split(" ")[1]).toList();
+    }
+
+    /** A pond two deep where the hook cast from the player's start lands, so fishing is in open water. */
+    private static void pond() {
+        for (int x = -3; x <= 3; x++) for (int z = 5; z <= 12; z++) for (int y = 62; y <= 63; y++) {
+            level().setBlock(new BlockPos(x, y, z), Blocks.WATER.defaultBlockState(), 3);
+        }
     }
 
     /** Turns off, by item, every weapon but the given ones. */
@@ -143,6 +152,7 @@ class DataTest extends GameTest {
                 "barterChance", "minecraft:gameplay/piglin_bartering",
                 "giftChance", "minecraft:gameplay/hero_of_the_village/weaponsmith_gift");
         run("config loot.maxWeapons 10");
+        pond();
         for (String on : sources.keySet()) {
             for (String key : sources.keySet()) run("config loot." + key + (key.equals(on) ? " 1" : " 0"));
             sources.forEach((key, table) -> {
@@ -155,6 +165,14 @@ class DataTest extends GameTest {
                 }
             });
         }
+    }
+
+    @Test
+    void fishingOutsideOpenWaterGetsNothing() {
+        run("config loot.fishingChance 1");
+        assertEquals(List.of(), loot("minecraft:gameplay/fishing fishing"));
+        pond();
+        assertEquals(1, loot("minecraft:gameplay/fishing fishing").size());
     }
 
     @Test
@@ -173,6 +191,7 @@ class DataTest extends GameTest {
                 .filter(s -> !s.equals("abcm")).collect(Collectors.joining(","));
         run("config loot.chestChance 1", "config loot.fishingChance 1", "config loot.maxWeapons 3",
                 "config loot.disabledSeries " + others);
+        pond();
         assertEquals(List.of("heroicarmory:excalibur"), loot(CHEST));
         run("config loot.disabledItems heroicarmory:excalibur");
         assertEquals(List.of(), loot(CHEST));
@@ -198,6 +217,7 @@ class DataTest extends GameTest {
     @Test
     void rarityScaleAndFishingFavouritesShiftTheOdds() {
         run("config loot.chestChance 1", "config loot.fishingChance 1", "config loot.maxWeapons 1");
+        pond();
         // excalibur weighs 10, swordfish 3 and is a fishing favourite (x12)
         keepOnly("excalibur", "swordfish");
         assertTrue(count(CHEST, 30, "heroicarmory:swordfish") <= 12);
