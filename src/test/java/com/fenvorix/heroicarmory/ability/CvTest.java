@@ -129,10 +129,11 @@ class CvTest extends GameTest {
 
     @Test
     void mournebladeSoulsHuntAndHeal() {
-        LivingEntity golem = spawn("iron_golem", 0.5, 64, 4.5);
-        List<String> out = run("hurt 5", "give mourneblade", "use", "tick 40");
+        LivingEntity golem = spawn("iron_golem", 2.5, 64, 3.5);
+        // Looking down, the ring still leaves level: all 4 souls reach the golem and heal 1 each.
+        List<String> out = run("hurt 5", "look 0 45", "give mourneblade", "use", "tick 40");
         assertHurtByDamageType(out, golem, "5.0", "");
-        assertTrue(player().getHealth() > 15F, String.join("\n", out));
+        assertEquals(19F, player().getHealth(), String.join("\n", out));
     }
 
     @Test

@@ -17,6 +17,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Mourneblade: every kill feeds the wielder, and Harvest looses a ring of souls that hunt down
@@ -57,12 +58,13 @@ public class MournebladeAbility implements WeaponAbility {
         float damage = HeroicConfig.MOURNEBLADE_DAMAGE.get().floatValue();
         float heal = HeroicConfig.MOURNEBLADE_SOUL_HEAL.get().floatValue();
         for (int i = 0; i < souls; i++) {
-            // 4 souls leave at 0, 90, 180 and 270 degrees from the look. A soul carries no item, so
-            // only its trail is seen. Each hits once and then is gone, healing as it lands.
+            // 4 souls leave level, at 0, 90, 180 and 270 degrees from the facing. A soul carries no
+            // item, so only its trail is seen. Each hits once and then is gone, healing as it lands.
             level.addFreshEntity(SwordBeamEntity.fire(player, ItemStack.EMPTY, damage,
                             HeroicConfig.MOURNEBLADE_TARGETS, SOUL_COLOR, 1.0F)
                     .immediate()
-                    .flight(player, SOUL_SPEED, SOUL_LIFETIME, i * 360F / souls)
+                    .from(player.getEyePosition().subtract(0, 0.3, 0), Vec3.directionFromRotation(0F,
+                            player.getYRot() + i * 360F / souls).scale(SOUL_SPEED), SOUL_LIFETIME)
                     .homing(HeroicConfig.MOURNEBLADE_RANGE.get())
                     .onHit((owner, prey) -> owner.heal(heal)));
         }
