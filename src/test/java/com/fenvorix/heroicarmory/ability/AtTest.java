@@ -11,6 +11,7 @@ import java.util.List;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
@@ -126,10 +127,19 @@ class AtTest extends GameTest {
     }
 
     @Test
-    void wishStarSwordStarBurstsOnTheFirstCreature() {
+    void wishStarSwordStarPassesOwnSummonAndBurstsOnTheFirstTarget() {
+        // The skeleton of Sword of the Dead stands in the star's way and a pet wolf in the blast:
+        // both are spared.
+        run("give sword_of_the_dead", "use", "give wish_star_sword");
+        player().getInventory().selected = 1;
+        LivingEntity skeleton = entitiesNearPlayer(Skeleton.class).get(0);
+        Wolf pet = spawn("wolf", 1.5, 64, 6.5);
+        pet.setOwnerUUID(player().getUUID());
         LivingEntity zombie = zombieAhead(6);
-        List<String> out = run("give wish_star_sword", "use", "tick 10");
+        List<String> out = run("use", "tick 10");
         assertPrinted(out, "hurt " + zombie, "minecraft:player_explosion");
         assertTrue(zombie.getHealth() < 20F);
+        assertEquals(20F, skeleton.getHealth());
+        assertEquals(pet.getMaxHealth(), pet.getHealth());
     }
 }

@@ -28,7 +28,8 @@ import net.minecraft.world.phys.Vec3;
 
 /**
  * Wish Star Sword: right-click shoots a star along the look that explodes on the first creature or
- * block in its way. Only the cooldown is configured; the star's reach and blast are fixed here.
+ * block in its way. Only the cooldown is its own setting; the star's reach and blast are fixed
+ * here. Having no target rule of its own, it takes the Axe Bass's, the series' other blast.
  */
 public class WishStarSwordAbility implements WeaponAbility {
     /** Farthest the star flies before it bursts in mid-air, in blocks. */
@@ -53,13 +54,12 @@ public class WishStarSwordAbility implements WeaponAbility {
     private static void shoot(ServerLevel level, Player player) {
         Vec3 eye = player.getEyePosition();
         Vec3 look = player.getLookAngle();
-        // The star stops at the first block, or at the first living thing before that block.
-        // With no rule of its own, anything alive counts, as for any explosive.
+        // The star stops at the first block, or at the first target of its rule before that block.
         Vec3 end = level.clip(new ClipContext(eye, eye.add(look.scale(RANGE)),
                 ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player)).getLocation();
         EntityHitResult hit = ProjectileUtil.getEntityHitResult(player, eye, end,
                 player.getBoundingBox().expandTowards(look.scale(RANGE)).inflate(1.0),
-                e -> e instanceof LivingEntity l && l.isAlive() && !l.isSpectator(),
+                e -> e instanceof LivingEntity l && HeroicConfig.AXE_BASS_TARGETS.test(player, l),
                 eye.distanceToSqr(end));
         Vec3 impact = hit != null ? hit.getLocation() : end;
 
@@ -82,12 +82,11 @@ public class WishStarSwordAbility implements WeaponAbility {
     /**
      * The burst: explosion damage that falls off with distance and throws back what it hits. Like
      * the other bursts in the mod it is only particles and sound besides, and never breaks
-     * blocks. Anything alive is caught except the thrower, and players only where PvP allows it.
+     * blocks. It catches what the rule allows: never the thrower, their pets or any summon.
      */
     private static void burst(ServerLevel level, Player player, Vec3 at) {
-        for (LivingEntity e : level.getEntitiesOfClass(LivingEntity.class,
-                new AABB(at, at).inflate(BLAST_RADIUS), e -> e != player && e.isAlive())) {
-            if (e instanceof Player other && !player.canHarmPlayer(other)) continue;
+        for (LivingEntity e : WeaponAbility.targetsIn(player, new AABB(at, at).inflate(BLAST_RADIUS),
+                HeroicConfig.AXE_BASS_TARGETS)) {
             Vec3 centre = e.position().add(0, e.getBbHeight() / 2F, 0);
             double distance = centre.distanceTo(at);
             if (distance > BLAST_RADIUS) continue;
