@@ -1,12 +1,14 @@
 package com.fenvorix.heroicarmory.ability;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenvorix.heroicarmory.GameTest;
 import com.fenvorix.heroicarmory.entity.area.JudgementCutEntity;
 import com.fenvorix.heroicarmory.entity.projectile.ThrownSpearEntity;
 import com.fenvorix.heroicarmory.registry.ModEffects;
+import java.util.List;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -50,8 +52,12 @@ class TerrariaTest extends GameTest {
     @Test
     void rottedForkHealsOnHit() {
         run("hurt 10");
-        hitZombieAheadWith("the_rotted_fork");
+        LivingEntity zombie = hitZombieAheadWith("the_rotted_fork");
         assertEquals(10 + 8 * 0.15f, player().getHealth(), 0.01);
+        // Thrown, it drains nothing: the drain is a thrust's, from the spear in hand.
+        List<String> out = run("lookat " + zombie.getId(), "use", "hold 20", "release", "tick 5");
+        assertPrinted(out, "hurt " + zombie, "thrown_spear");
+        assertFalse(printed(out, "heal " + player()));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.fenvorix.heroicarmory.entity.projectile;
 
 import com.fenvorix.heroicarmory.HeroicConfig;
-import com.fenvorix.heroicarmory.ability.terraria.SpearAbility;
-import com.fenvorix.heroicarmory.item.HeroicWeaponItem;
 import com.fenvorix.heroicarmory.registry.ModEntities;
 
 import net.minecraft.core.BlockPos;
@@ -27,7 +25,7 @@ import net.minecraft.world.phys.Vec3;
 
 /**
  * A thrown spear. It flies under a little gravity, strikes the first target its rule allows
- * (with the spear's own touch effect), then glances off and falls, or sticks where it hits a
+ * (the spear's touch effect stays with the hand), then glances off and falls, or sticks where it hits a
  * block. Like a trident it stays there until a player walks over it and picks it up. A spear
  * thrown by a player with infinite materials is only a copy: creative players can clear it, and
  * nobody gets a second spear from it.
@@ -138,11 +136,6 @@ public class ThrownSpearEntity extends Projectile {
     private void strike(Player owner, LivingEntity target) {
         dealtDamage = true;
         target.hurt(damageSources().mobProjectile(this, owner), damage);
-        // The spear's own per-thrust effect (slow, drain, blind) lands with the throw too.
-        if (getItem().getItem() instanceof HeroicWeaponItem weapon
-                && weapon.ability() instanceof SpearAbility spear) {
-            spear.touch(owner, target);
-        }
         level().playSound(null, blockPosition(), SoundEvents.TRIDENT_HIT,
                 SoundSource.PLAYERS, 1.0F, 1.0F);
     }
