@@ -312,7 +312,7 @@ public final class Game {
 
     // ---------------------------------------------------------------- play
 
-    /** A fresh flat world with one player at (0.5, 64, 0.5); the SERVER config loads with it. */
+    /** A fresh flat world with one player standing at (0.5, 64, 0.5); the SERVER config loads with it. */
     public static void newWorld() {
         load();
         Changes.recording = false;
@@ -325,7 +325,8 @@ public final class Game {
         player = new ServerPlayer(server, level, "Player");
         player.moveTo(0.5, 64, 0.5, 0f, 0f);
         level.addFreshEntity(player);
-        client.sync(level);
+        // The world runs while the player joins, so it stands on the ground by the time a key is pressed.
+        tick(2);
         Changes.drain();
         Changes.recording = true;
     }

@@ -34,7 +34,7 @@ public interface DamageTypes {
 
     /** Fills a damage-type registry with the vanilla types and their tag memberships. */
     static void bootstrap(Registry<DamageType> registry) {
-        reg(registry, IN_FIRE, "inFire", 0.1F, DamageTypeTags.IS_FIRE, DamageTypeTags.BYPASSES_ARMOR);
+        reg(registry, IN_FIRE, "inFire", 0.1F, DamageTypeTags.IS_FIRE);
         reg(registry, ON_FIRE, "onFire", 0.0F, DamageTypeTags.IS_FIRE, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_SHIELD);
         reg(registry, LIGHTNING_BOLT, "lightningBolt", 0.1F, DamageTypeTags.IS_LIGHTNING);
         reg(registry, DROWN, "drown", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_SHIELD);

@@ -20,7 +20,7 @@ class AbcmTest extends GameTest {
     @Test
     void excaliburHitsTheUndeadHalfAgainAsHard() {
         LivingEntity zombie = zombieAhead(2);
-        LivingEntity chicken = spawn("chicken", 1.5, 64, 1.5);
+        LivingEntity chicken = spawn("chicken", 0.5, 64, -1.5);
         // 8 + 4 against the undead, less the zombie's 2 armour; the chicken takes the plain 8.
         List<String> out = run("give excalibur", "attack " + zombie.getId(), "attack " + chicken.getId());
         assertPrinted(out, "hurt " + zombie + " 11.8 by");

@@ -22,7 +22,7 @@ class BayonettaTest extends GameTest {
     @Test
     void angelSlayerHitsCelestialsHarder() {
         LivingEntity vex = spawn("vex", 0.5, 64, 2.5);
-        LivingEntity zombie = spawn("zombie", 1.5, 64, 1.5);
+        LivingEntity zombie = spawn("zombie", 0.5, 64, -1.5);
         // 7 + 75% against the celestial vex; the zombie (2 armour) takes the plain 7.
         List<String> out = run("give angel_slayer", "attack " + vex.getId(), "attack " + zombie.getId());
         assertPrinted(out, "hurt " + vex + " 12.3 by");

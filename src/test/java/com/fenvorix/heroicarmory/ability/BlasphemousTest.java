@@ -67,7 +67,7 @@ class BlasphemousTest extends GameTest {
     @Test
     void embrujoWailSpendsFullFervourAndSetsWoundsAlight() {
         LivingEntity zombie = zombieAhead(2);
-        LivingEntity chicken = spawn("chicken", 1.5, 64, 1.5);
+        LivingEntity chicken = spawn("chicken", 0.5, 64, -1.5);
         run("config blasphemous.embrujo.fervourPerHit 100", "give embrujo", "attack " + chicken.getId());
         assertEquals(100, fervour());
         // Crouching with nothing to fling at (looking level over flat ground) wails.
@@ -124,7 +124,7 @@ class BlasphemousTest extends GameTest {
     @Test
     void ruegoAlAlbaBloodPactCostsHealthAndStrengthensHits() {
         LivingEntity zombie = zombieAhead(2);
-        LivingEntity chicken = spawn("chicken", 1.5, 64, 1.5);
+        LivingEntity chicken = spawn("chicken", 0.5, 64, -1.5);
         run("config blasphemous.ruego_al_alba.fervourPerHit 100", "give ruego_al_alba", "attack " + chicken.getId());
         player().setShiftKeyDown(true);
         run("use");

@@ -15,7 +15,7 @@ class DsTest extends GameTest {
     void artoriasLeapLandsWithAShockwave() {
         // The leap carries the player about nine blocks ahead, so the trader waits where it lands.
         LivingEntity trader = spawn("wandering_trader", 0.5, 64, 11);
-        run("tick 2", "give greatsword_of_artorias", "use");
+        run("give greatsword_of_artorias", "use");
         assertPrinted(log, "cooldown", "heroicarmory:greatsword_of_artorias");
         run("tick 30");
         assertEquals(10, trader.getHealth(), 0.01);
@@ -70,7 +70,7 @@ class DsTest extends GameTest {
     @Test
     void zweihanderHeavySlamHitsAheadByCharge() {
         LivingEntity target = spawn("wandering_trader", 0.5, 64, 4.5);
-        run("tick 2", "give zweihander", "look 0 0", "use", "hold 30", "release");
+        run("give zweihander", "look 0 0", "use", "hold 30", "release");
         assertEquals(20 - 12, target.getHealth(), 0.01);
         assertEquals(24, target.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getDuration());
         assertPrinted(log, "cooldown", "heroicarmory:zweihander");

@@ -102,7 +102,7 @@ class TerrariaTest extends GameTest {
 
     @Test
     void fieryGreatswordKillBurstsAround() {
-        LivingEntity near = spawn("zombie", 2, 64, 2.5);
+        LivingEntity near = spawn("zombie", 2.5, 64, 2.5);
         LivingEntity victim = zombieAhead(2);
         victim.setHealth(1);
         run("give fiery_greatsword", "attack " + victim.getId());

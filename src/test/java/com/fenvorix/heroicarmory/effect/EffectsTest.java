@@ -107,12 +107,13 @@ class EffectsTest extends GameTest {
     }
 
     @Test
-    void soulBurnBurnsTwoASecond() {
+    void soulBurnBurnsTwoASecondThroughArmour() {
         LivingEntity zombie = spawn("zombie", 3.5, 64, 3.5);
         give(zombie, ModEffects.SOUL_BURN, 400, 0);
         List<String> out = run("tick 20");
-        assertPrinted(out, "hurt " + zombie + " 2.0", "in_fire");
-        assertEquals(18f, zombie.getHealth());
+        // in_fire is reduced by the zombie's 2 armour: 2 * (1 - 1/25)
+        assertPrinted(out, "hurt " + zombie + " 1.9", "in_fire");
+        assertEquals(18.08f, zombie.getHealth(), 1e-4);
     }
 
     @Test
