@@ -166,7 +166,7 @@ public class ModDataMapProvider extends DataMapProvider {
               rs_mithril_warhammer 10 generic
               rs_adamant_warhammer 6 generic
               rs_rune_warhammer 4 generic
-              rs_bronze_mace 2 generic
+              rs_bronze_mace 20 low_tier
               rs_iron_mace 16 low_tier
               rs_steel_mace 13 low_tier
               rs_black_mace 13 low_tier

@@ -26,8 +26,9 @@ public class DemonBloodSwordAbility implements WeaponAbility {
         // 6 health with a cost of 6 fails. A fail starts no cooldown.
         if (player.getHealth() <= cost) return InteractionResultHolder.fail(stack);
         if (!level.isClientSide()) {
-            // The health cost is dealt only on the server, as magic damage.
-            player.hurt(level.damageSources().magic(), cost);
+            // The health cost is dealt only on the server, as magic damage. A hit that deals nothing
+            // (invulnerable ticks, creative) grants no buffs and starts no cooldown.
+            if (!player.hurt(level.damageSources().magic(), cost)) return InteractionResultHolder.fail(stack);
             int ticks = HeroicConfig.DEMON_DURATION.get() * 20;
             // Amplifier 1 is Strength II, and speed at amplifier 0 is Speed I.
             player.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, ticks, 1));
