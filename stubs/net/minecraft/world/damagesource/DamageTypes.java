@@ -35,26 +35,27 @@ public interface DamageTypes {
     /** Fills a damage-type registry with the vanilla types and their tag memberships. */
     static void bootstrap(Registry<DamageType> registry) {
         reg(registry, IN_FIRE, "inFire", 0.1F, DamageTypeTags.IS_FIRE);
-        reg(registry, ON_FIRE, "onFire", 0.0F, DamageTypeTags.IS_FIRE, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_SHIELD);
+        reg(registry, ON_FIRE, "onFire", 0.0F, DamageTypeTags.IS_FIRE, DamageTypeTags.BYPASSES_ARMOR);
         reg(registry, LIGHTNING_BOLT, "lightningBolt", 0.1F, DamageTypeTags.IS_LIGHTNING);
-        reg(registry, DROWN, "drown", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_SHIELD);
-        reg(registry, FALL, "fall", 0.0F, DamageTypeTags.IS_FALL, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_SHIELD);
-        reg(registry, FREEZE, "freeze", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_SHIELD);
-        reg(registry, GENERIC, "generic", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_SHIELD);
+        reg(registry, DROWN, "drown", 0.0F, DamageTypeTags.BYPASSES_ARMOR);
+        reg(registry, FALL, "fall", 0.0F, DamageTypeTags.IS_FALL, DamageTypeTags.BYPASSES_ARMOR);
+        reg(registry, FREEZE, "freeze", 0.0F, DamageTypeTags.BYPASSES_ARMOR);
+        reg(registry, GENERIC, "generic", 0.0F, DamageTypeTags.BYPASSES_ARMOR);
         reg(registry, GENERIC_KILL, "genericKill", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_INVULNERABILITY,
                 DamageTypeTags.BYPASSES_EFFECTS, DamageTypeTags.BYPASSES_RESISTANCE, DamageTypeTags.BYPASSES_SHIELD);
-        reg(registry, MAGIC, "magic", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_SHIELD, DamageTypeTags.WITCH_RESISTANT_TO);
-        reg(registry, WITHER, "wither", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_SHIELD);
+        reg(registry, MAGIC, "magic", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.WITCH_RESISTANT_TO);
+        reg(registry, WITHER, "wither", 0.0F, DamageTypeTags.BYPASSES_ARMOR);
         reg(registry, MOB_ATTACK, "mob", 0.1F);
         reg(registry, PLAYER_ATTACK, "player", 0.1F);
         reg(registry, MOB_PROJECTILE, "mob", 0.1F, DamageTypeTags.IS_PROJECTILE);
         reg(registry, THORNS, "thorns", 0.1F);
         reg(registry, EXPLOSION, "explosion", 0.1F, DamageTypeTags.IS_EXPLOSION);
         reg(registry, PLAYER_EXPLOSION, "explosion.player", 0.1F, DamageTypeTags.IS_EXPLOSION);
-        reg(registry, INDIRECT_MAGIC, "indirectMagic", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_SHIELD,
-                DamageTypeTags.WITCH_RESISTANT_TO);
+        reg(registry, INDIRECT_MAGIC, "indirectMagic", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.WITCH_RESISTANT_TO);
         reg(registry, FELL_OUT_OF_WORLD, "outOfWorld", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_INVULNERABILITY,
                 DamageTypeTags.BYPASSES_EFFECTS, DamageTypeTags.BYPASSES_RESISTANCE, DamageTypeTags.BYPASSES_SHIELD);
+        // The game's bypasses_shield tag includes #bypasses_armor.
+        for (DamageType type : registry.getTagValues(DamageTypeTags.BYPASSES_ARMOR)) registry.addToTag(DamageTypeTags.BYPASSES_SHIELD, type);
     }
 
     @SafeVarargs
