@@ -43,11 +43,10 @@ public class ShurabaAbility implements WeaponAbility {
 
     @Override
     public void releaseUsing(ItemStack stack, Level level, Player player, int chargedTicks) {
-        int held = chargedTicks;
-        if (held < MIN_CHARGE) return;
+        if (chargedTicks < MIN_CHARGE) return;
         // Charge runs from 0 to 1 and is capped at FULL_CHARGE. Holding for 15 ticks gives 0.5: a
         // 5.5-block reach, a push of 1.6, and half damage.
-        float charge = Math.min(held, FULL_CHARGE) / (float) FULL_CHARGE;
+        float charge = Math.min(chargedTicks, FULL_CHARGE) / (float) FULL_CHARGE;
 
         // The vertical part is dropped so the dash stays horizontal. Looking straight up or down
         // leaves a zero vector, so there is no push and the hitbox does not stretch.
