@@ -23,8 +23,6 @@ import net.minecraft.world.phys.Vec3;
  */
 public class ShurabaAbility implements WeaponAbility {
 
-    /** Charge ticks at which the dash reaches full strength. */
-    private static final int FULL_CHARGE = 30;
     /**
      * Releasing below this many ticks does nothing and costs no cooldown.
      */
@@ -44,9 +42,9 @@ public class ShurabaAbility implements WeaponAbility {
     @Override
     public void releaseUsing(ItemStack stack, Level level, Player player, int chargedTicks) {
         if (chargedTicks < MIN_CHARGE) return;
-        // Charge runs from 0 to 1 and is capped at FULL_CHARGE. Holding for 15 ticks gives 0.5: a
-        // 5.5-block reach, a push of 1.6, and half damage.
-        float charge = Math.min(chargedTicks, FULL_CHARGE) / (float) FULL_CHARGE;
+        // Charge runs from 0 to 1 and is capped at FULL_CHARGE_TICKS. Holding for 15 ticks gives
+        // 0.5: a 5.5-block reach, a push of 1.6, and half damage.
+        float charge = Math.min(chargedTicks, FULL_CHARGE_TICKS) / (float) FULL_CHARGE_TICKS;
 
         // The vertical part is dropped so the dash stays horizontal. Looking straight up or down
         // leaves a zero vector, so there is no push and the hitbox does not stretch.

@@ -55,7 +55,7 @@ public class RebellionAbility implements WeaponAbility {
         if (chargedTicks < MIN_CHARGE) return;
         // Power saturates at 30 ticks; for example, 15 ticks gives 0.5 and the minimum of 6 ticks
         // gives 0.2.
-        float power = Math.min(chargedTicks, 30) / 30F;
+        float power = Math.min(chargedTicks, FULL_CHARGE_TICKS) / (float) FULL_CHARGE_TICKS;
         if (!level.isClientSide()) {
             InteractionHand hand = player.getUsedItemHand();
             // Slot 40 is the offhand in the player inventory; this tells the returning blade where

@@ -70,7 +70,7 @@ public class ZweihanderAbility implements WeaponAbility {
     public void releaseUsing(ItemStack stack, Level level, Player player, int chargedTicks) {
         if (chargedTicks < MIN_CHARGE) return;
         // Charge saturates at 30 ticks.
-        float charge = Math.min(chargedTicks, 30) / 30.0F;
+        float charge = Math.min(chargedTicks, FULL_CHARGE_TICKS) / (float) FULL_CHARGE_TICKS;
 
         player.swing(player.getUsedItemHand());
 

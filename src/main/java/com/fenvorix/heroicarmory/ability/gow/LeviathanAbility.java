@@ -100,7 +100,7 @@ public class LeviathanAbility implements WeaponAbility {
         if (chargedTicks < MIN_CHARGE) return; // carga curta demais: não arremessa
         // Power is clamped to 0..1 at 30 ticks. Throw speed 1.2 + 1.6 * power ranges from 1.52 at
         // the 6-tick minimum to 2.8 at full charge.
-        float power = Math.min(chargedTicks, 30) / 30f; // carga total ~1,5s
+        float power = Math.min(chargedTicks, FULL_CHARGE_TICKS) / (float) FULL_CHARGE_TICKS; // carga total ~1,5s
         if (!level.isClientSide()) {
             // remove a arma e lança uma cópia fisicamente; a mão fica vazia
             InteractionHand armHand = player.getUsedItemHand();
