@@ -21,6 +21,7 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -135,7 +136,7 @@ public class BelmontAbility implements WeaponAbility {
     private static void toss(ServerLevel level, Player player, ItemStack stack, InteractionHand hand) {
         // Slot 40 is the offhand slot in the player inventory; the main hand uses the selected
         // hotbar slot. This slot is passed to the thrown entity along with the item.
-        int slot = hand == InteractionHand.MAIN_HAND ? player.getInventory().selected : 40;
+        int slot = hand == InteractionHand.MAIN_HAND ? player.getInventory().selected : Inventory.SLOT_OFFHAND;
         // A copy is thrown, and the hand is cleared afterwards.
         level.addFreshEntity(RoundTripEntity.toss(player, stack.copy(), slot,
             HeroicConfig.HOLY_CROSS_RANGE.get(), 1.3,

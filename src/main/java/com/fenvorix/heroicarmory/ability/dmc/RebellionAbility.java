@@ -16,6 +16,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.UseAnim;
@@ -60,7 +61,7 @@ public class RebellionAbility implements WeaponAbility {
             InteractionHand hand = player.getUsedItemHand();
             // Slot 40 is the offhand in the player inventory; this tells the returning blade where
             // to go back.
-            int slot = hand == InteractionHand.MAIN_HAND ? player.getInventory().selected : 40;
+            int slot = hand == InteractionHand.MAIN_HAND ? player.getInventory().selected : Inventory.SLOT_OFFHAND;
             // At least 4 blocks; the full hold reaches the configured range.
             double range = Math.max(4.0, HeroicConfig.REBELLION_RANGE.get() * power);
             // The entity gets its own copy because the hand is emptied next. For example, with

@@ -14,6 +14,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -61,7 +62,7 @@ public class KeybladeAbility implements WeaponAbility {
         if (level instanceof ServerLevel server) {
             // Slot 40 is the offhand slot; the main hand uses the selected hotbar slot, so the
             // Keyblade comes back to where it was thrown from.
-            int slot = hand == InteractionHand.MAIN_HAND ? player.getInventory().selected : 40;
+            int slot = hand == InteractionHand.MAIN_HAND ? player.getInventory().selected : Inventory.SLOT_OFFHAND;
             server.addFreshEntity(RoundTripEntity.toss(player, stack.copy(), slot,
                     HeroicConfig.KEYBLADE_RANGE.get(), 1.4,
                     HeroicConfig.KEYBLADE_DAMAGE.get().floatValue(), HeroicConfig.KEYBLADE_TARGETS));
