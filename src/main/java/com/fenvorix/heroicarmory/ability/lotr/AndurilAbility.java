@@ -9,7 +9,6 @@ import java.util.List;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -63,7 +62,7 @@ public class AndurilAbility implements WeaponAbility {
             }
             level.playSound(null, player.blockPosition(), SoundEvents.EVOKER_PREPARE_SUMMON,
                     SoundSource.PLAYERS, 1.2f, 0.6f);
-            level.playSound(null, player.blockPosition(), (SoundEvent) SoundEvents.SOUL_ESCAPE.value(),
+            level.playSound(null, player.blockPosition(), SoundEvents.SOUL_ESCAPE.value(),
                     SoundSource.PLAYERS, 2.0f, 0.6f);
         }
         WeaponAbility.cooldown(player, stack, HeroicConfig.ANDURIL_COOLDOWN.get());
