@@ -9,7 +9,6 @@ import java.util.List;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -100,7 +99,7 @@ public class DemiseSwordAbility implements WeaponAbility {
         else stack.remove(ModDataComponents.DEMISE_CHARGES);
         level.sendParticles(ParticleTypes.ELECTRIC_SPARK, target.getX(), target.getY() + target.getBbHeight() / 2,
                 target.getZ(), 25, 0.3, 0.5, 0.3, 0.2);
-        level.playSound(null, target.blockPosition(), (SoundEvent) SoundEvents.TRIDENT_THUNDER.value(),
+        level.playSound(null, target.blockPosition(), SoundEvents.TRIDENT_THUNDER.value(),
                 SoundSource.PLAYERS, 0.3f, 2.0f);
     }
 

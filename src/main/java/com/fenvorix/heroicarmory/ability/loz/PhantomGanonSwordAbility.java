@@ -39,7 +39,7 @@ public class PhantomGanonSwordAbility implements WeaponAbility {
             // The beam is spawned only on the server so that exactly one projectile exists. The
             // swing and cooldown below run on both sides, so the client shows them at once.
             level.addFreshEntity(SwordBeamEntity.fire(player, ItemStack.EMPTY,
-                            ((Double) HeroicConfig.PHANTOM_GANON_DAMAGE.get()).floatValue(),
+                            HeroicConfig.PHANTOM_GANON_DAMAGE.get().floatValue(),
                             HeroicConfig.PHANTOM_GANON_TARGETS, 0xB8FF50, 0F)
                     .immediate());
             level.playSound(null, player.blockPosition(), SoundEvents.EVOKER_CAST_SPELL,
