@@ -11,6 +11,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -26,7 +27,7 @@ public class BarrelchestAnchorAbility implements WeaponAbility {
         if (!level.isClientSide()) {
             // Index 40 is the offhand slot in the player inventory (36 main slots plus 4 armor
             // slots), so the anchor can go back where it came from.
-            int slot = hand == InteractionHand.MAIN_HAND ? player.getInventory().selected : 40;
+            int slot = hand == InteractionHand.MAIN_HAND ? player.getInventory().selected : Inventory.SLOT_OFFHAND;
             // The copy is taken before the hand is cleared below, so the thrown anchor keeps the
             // item after the hand becomes empty.
             level.addFreshEntity(AnchorEntity.toss(player, stack.copy(), slot));
