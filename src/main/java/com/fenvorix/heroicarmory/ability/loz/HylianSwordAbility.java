@@ -156,7 +156,7 @@ public class HylianSwordAbility implements WeaponAbility {
         // looking up at release. Any other release does nothing and sets no cooldown.
         if (special == Special.SPIN && chargedTicks >= MIN_SPIN_CHARGE) {
             spin(server, player);
-        } else if (special == Special.SKYWARD && chargedTicks >= 30 && player.getXRot() < SKY_PITCH) {
+        } else if (special == Special.SKYWARD && chargedTicks >= FULL_CHARGE_TICKS && player.getXRot() < SKY_PITCH) {
             // This flag is read by onSwing, to fire the strong beam, and by isFoil, to show the
             // glint.
             stack.set(ModDataComponents.SKYWARD, true);

@@ -51,7 +51,7 @@ public class HeavyBladeAbility extends CaliburAbility {
         if (!level.isClientSide()) {
             // Charge scales linearly and caps at 30 ticks: 10 ticks gives about 0.33, 15 gives
             // 0.5, and 30 or more gives 1.0.
-            sweep(stack, player, Math.min(chargedTicks, 30) / 30.0F);
+            sweep(stack, player, Math.min(chargedTicks, FULL_CHARGE_TICKS) / (float) FULL_CHARGE_TICKS);
         }
         // Runs on both sides so the client shows the cooldown at once.
         WeaponAbility.cooldown(player, stack, cooldownSeconds());

@@ -149,7 +149,7 @@ public class SpearAbility implements WeaponAbility {
 
         // Charge caps at 30 ticks. Throw speed is 1.2 + 1.5 × charge: the 8-tick minimum gives
         // about 1.6, and 30 ticks or more gives 2.7.
-        float charge = Math.min(chargedTicks, 30) / 30.0f;
+        float charge = Math.min(chargedTicks, FULL_CHARGE_TICKS) / (float) FULL_CHARGE_TICKS;
         // Durability is taken before the thrown entity is built from this stack.
         stack.hurtAndBreak(1, player, LivingEntity.getSlotForHand(player.getUsedItemHand()));
         float damage = (float) (player.getAttributeValue(Attributes.ATTACK_DAMAGE)
