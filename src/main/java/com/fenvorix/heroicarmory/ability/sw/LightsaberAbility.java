@@ -189,8 +189,8 @@ public class LightsaberAbility implements WeaponAbility {
             }
             // The fraction runs from 0 at max health 20 or less to 1 at 120 or more. For example,
             // max health 70 gives 0.5, so base 10 with a bonus setting of 0.5 adds 2.5.
-            double taken = (rival.getMaxHealth() - 20f) / 100f;
-            return (float) (baseDamage * HeroicConfig.DARKSABER_BONUS.get() * Math.max(0, Math.min(1, taken)));
+            double fraction = (rival.getMaxHealth() - 20f) / 100f;
+            return (float) (baseDamage * HeroicConfig.DARKSABER_BONUS.get() * Math.max(0, Math.min(1, fraction)));
         }
     }
 }
