@@ -10,7 +10,6 @@ import java.util.Locale;
 import java.util.function.BiFunction;
 
 import net.minecraft.data.PackOutput;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.common.data.LanguageProvider;
 import net.neoforged.neoforge.registries.DeferredItem;
@@ -1489,12 +1488,11 @@ public abstract class ModLanguageProvider extends LanguageProvider {
             config("hostileOnly", "Solo mobs hostiles");
             config("affectPlayers", "Afectar a jugadores");
 
-            // The cast makes the call resolve to LanguageProvider's MobEffect overload, which
-            // builds the key from the effect's own description id. The same applies to every
-            // effect name added this way further down.
-            add((MobEffect) ModEffects.WITCH_TIME.get(), "Tiempo de Bruja");
-            add((MobEffect) ModEffects.BLEEDING.get(), "Sangrado");
-            add((MobEffect) ModEffects.ROOTED.get(), "Enraizado");
+            // LanguageProvider's MobEffect overload builds the key from the effect's own
+            // description id. The same applies to every effect name added this way further down.
+            add(ModEffects.WITCH_TIME.get(), "Tiempo de Bruja");
+            add(ModEffects.BLEEDING.get(), "Sangrado");
+            add(ModEffects.ROOTED.get(), "Enraizado");
 
             // The second entry is the variant vanilla picks when the victim has someone credited
             // with the kill. %1$s is always the dying entity's name and %2$s is the credited
@@ -1641,7 +1639,7 @@ public abstract class ModLanguageProvider extends LanguageProvider {
             active(ModItems.BLADE_OF_CHAOS, "Cicl\u00f3n del Caos", "Haz girar las espadas encadenadas a tu alrededor en un anillo de fuego");
 
             config("internet", "Internet");
-            add((MobEffect) ModEffects.SOUL_BURN.get(), "Fuego de Almas");
+            add(ModEffects.SOUL_BURN.get(), "Fuego de Almas");
             add("entity.heroicarmory.infernal_pit", "Pozo Infernal");
             weapon(ModItems.DEMONOID_PITCHFORK, "Tridente de Demonoid");
             passive(ModItems.DEMONOID_PITCHFORK, "Fuego de Almas", "Los golpes queman al objetivo con fuego de almas azul");
@@ -1674,7 +1672,7 @@ public abstract class ModLanguageProvider extends LanguageProvider {
             config("flashRadius", "Radio del destello");
             config("spirits", "Esp\u00edritus");
 
-            add((MobEffect) ModEffects.MORGUL_WOUND.get(), "Herida de Morgul");
+            add(ModEffects.MORGUL_WOUND.get(), "Herida de Morgul");
             weapon(ModItems.GIMLI_BATTLE_AXE, "Hacha de Batalla de Gimli");
             passive(ModItems.GIMLI_BATTLE_AXE, "Enemigo del Hogar", "Da\u00f1o extra contra illagers");
             active(ModItems.GIMLI_BATTLE_AXE, "\u00a1Baruk Khaz\u00e2d!", "Grito de guerra: Fuerza y Resistencia, y una onda que aparta a todo");
@@ -1861,7 +1859,7 @@ public abstract class ModLanguageProvider extends LanguageProvider {
             config("pkmn", "Pok\u00e9mon");
             config("silver_blades", "Hojas de plata");
 
-            add((MobEffect) ModEffects.FEAR.get(), "Miedo");
+            add(ModEffects.FEAR.get(), "Miedo");
             weapon(ModItems.DEATH_SCYTHE, "Guada\u00f1a de la Muerte");
             passive(ModItems.DEATH_SCYTHE, "Segar", "Un golpe que deja casi muerto a un objetivo (que no sea jefe) le arranca el alma");
             active(ModItems.DEATH_SCYTHE, "Cosecha de Almas", "La guada\u00f1a crece y barre delante de ti; cada alma que corta te cura");
@@ -1958,8 +1956,8 @@ public abstract class ModLanguageProvider extends LanguageProvider {
             weapon(ModItems.WOLFSBANE, "Matalobos");
             passive(ModItems.WOLFSBANE, "Azote de Lobos", "Mucho m\u00e1s da\u00f1o a los lobos salvajes y a las criaturas malignas");
 
-            add((MobEffect) ModEffects.ICE_BLOCK.get(), "Congelado");
-            add((MobEffect) ModEffects.SUNDERED.get(), "Armadura Rota");
+            add(ModEffects.ICE_BLOCK.get(), "Congelado");
+            add(ModEffects.SUNDERED.get(), "Armadura Rota");
             config("armorLoss", "Armadura perdida");
             config("healFraction", "Curaci\u00f3n por da\u00f1o");
             config("damageMultiplier", "Multiplicador de da\u00f1o");
@@ -2174,8 +2172,8 @@ public abstract class ModLanguageProvider extends LanguageProvider {
             add("ability.heroicarmory.count_dooku_lightsaber.active.desc", " Rayos que saltan de enemigo en enemigo");
             weapon(ModItems.DARKSABER, "Sable Oscuro");
             passive(ModItems.DARKSABER, "Rival Digno", "Cuanta m\u00e1s vida m\u00e1xima tenga el rival, m\u00e1s fuerte golpea");
-            add((MobEffect) ModEffects.FORCE_CHOKE.get(), "Estrangulamiento");
-            add((MobEffect) ModEffects.STASIS.get(), "Estasis");
+            add(ModEffects.FORCE_CHOKE.get(), "Estrangulamiento");
+            add(ModEffects.STASIS.get(), "Estasis");
 
             config("terraria", "Terraria");
             // These items are named through raw keys rather than weapon(). Each key must equal the
