@@ -25,6 +25,6 @@ public class LeviathanRenderer extends FlyingItemRenderer<LeviathanEntity> {
     @Override
     protected float spin(LeviathanEntity axe, float partialTick) {
         // Otherwise the axe spins -40 degrees per tick, one full turn every 9 ticks.
-        return axe.state() == 1 ? 0F : (axe.tickCount + partialTick) * -40F;
+        return axe.state() == LeviathanEntity.EMBEDDED ? 0F : (axe.tickCount + partialTick) * -40F;
     }
 }

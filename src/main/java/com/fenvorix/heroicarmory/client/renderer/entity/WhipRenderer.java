@@ -59,7 +59,7 @@ public class WhipRenderer extends EntityRenderer<WhipEntity> {
                 || whip.style() == WhipEntity.Style.CENSER_LIT ? LightTexture.FULL_BRIGHT : light;
 
         // Mode 0 waves. Every other mode draws a straight chain.
-        if (whip.mode() == 0) {
+        if (whip.mode() == WhipEntity.LASH) {
             snake(whip, texture, pose, buffers, hand, tip, age, glow);
         } else {
             ChainDrawing.draw(pose, buffers, texture, hand, tip, glow);
@@ -71,7 +71,7 @@ public class WhipRenderer extends EntityRenderer<WhipEntity> {
             case CENSER, CENSER_LIT ->
                     billboard(pose, buffers, CENSER, tip, glow);
             case CHAIN -> {
-                if (whip.mode() == 2) {
+                if (whip.mode() == WhipEntity.SPIN) {
                     // Only the straight chain in mode 2 gets a ball. CHAIN is never a lit style,
                     // so plain light equals glow here.
                     billboard(pose, buffers, STAR, tip, light);
