@@ -43,7 +43,7 @@ public class JudgementCutRenderer extends EntityRenderer<JudgementCutEntity> {
         // still.
         RandomSource random = RandomSource.create(cut.getId() * 341873128712L);
         for (int i = 0; i < cut.cuts(); i++)
-            for (int s = 0; s < 8; s++) {
+            for (int s = 0; s < JudgementCutEntity.LINES_PER_CUT; s++) {
                 // Fixed random direction and offset, regenerated the same every frame
                 Vector3f normal = new Vector3f(random.nextFloat() * 2 - 1, random.nextFloat() * 1.2f - 0.6f, random.nextFloat() * 2 - 1).normalize();
                 Vector3f center = new Vector3f(random.nextFloat() - 0.5f, random.nextFloat() - 0.5f, random.nextFloat() - 0.5f).mul(radius);

@@ -30,7 +30,7 @@ public class ShockwaveRenderer extends EntityRenderer<ShockwaveEntity> {
         float r = wave.radiusAt(age);
         // Full strength until age passes duration, then a linear fade to zero over 8 ticks. For
         // example, duration 20 at age 24 gives 0.5.
-        float fade = age <= wave.duration() ? 1f : 1f - (age - wave.duration()) / 8f;
+        float fade = age <= wave.duration() ? 1f : 1f - (age - wave.duration()) / ShockwaveEntity.FADE;
         // Nothing is drawn once fully faded or while the ring is under 0.05 blocks across.
         if (fade <= 0f || r <= 0.05f) {
             return;

@@ -36,7 +36,7 @@ public class UltraSlashRenderer extends EntityRenderer<UltraSlashEntity> {
     public void render(UltraSlashEntity slash, float yaw, float partialTick, PoseStack pose,
                        MultiBufferSource buffers, int light) {
         // Progress over 8 ticks, held at 1 afterwards so the blade rests at the end of its arc.
-        float t = Math.min((slash.tickCount + partialTick) / 8f, 1f);
+        float t = Math.min((slash.tickCount + partialTick) / UltraSlashEntity.SWING_TICKS, 1f);
         // Quadratic ease-out: t 0.5 gives 0.75, so three quarters of the arc is covered in half
         // the time.
         float eased = 1f - (1f - t) * (1f - t);
@@ -51,7 +51,7 @@ public class UltraSlashRenderer extends EntityRenderer<UltraSlashEntity> {
         pose.mulPose(Axis.YP.rotationDegrees(-slash.facing()));
         // The trail is drawn before the sweep rotation, so it stays in the facing frame. It is
         // opaque until tick 8 and gone by tick 11.
-        trail(pose, buffers, sweep, reach, 1f - Math.max(0f, slash.tickCount + partialTick - 8f) / 3f,
+        trail(pose, buffers, sweep, reach, 1f - Math.max(0f, slash.tickCount + partialTick - UltraSlashEntity.SWING_TICKS) / 3f,
                 slash.color());
 
         // Sweep the blade through the arc.
