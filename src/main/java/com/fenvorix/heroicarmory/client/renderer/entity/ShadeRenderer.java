@@ -8,6 +8,7 @@ import com.fenvorix.heroicarmory.entity.area.ShadeEntity;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -62,7 +63,7 @@ public class ShadeRenderer extends EntityRenderer<ShadeEntity> {
         VertexConsumer consumer = buffer.getBuffer(RenderType.entityTranslucent(skin.texture()));
         // Full-bright light is used regardless of packedLight, and SHADE supplies the tint and
         // alpha.
-        model.renderToBuffer(poseStack, consumer, 0xF000F0, OverlayTexture.NO_OVERLAY, SHADE);
+        model.renderToBuffer(poseStack, consumer, LightTexture.FULL_BRIGHT, OverlayTexture.NO_OVERLAY, SHADE);
         poseStack.popPose();
         // The base render runs after the pop, in plain entity space.
         super.render(shade, entityYaw, partialTick, poseStack, buffer, packedLight);
