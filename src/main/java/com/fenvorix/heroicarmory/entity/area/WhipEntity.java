@@ -334,10 +334,9 @@ public class WhipEntity extends Projectile {
                         e.invulnerableTime = 0; // each pass is its own hit
                         strike(owner, e, damage);
                     }
-                    net.minecraft.sounds.SoundEvent rev = net.minecraft.sounds.SoundEvents.CHAIN_STEP;
                     float pitch = 0.6f;
-                    level().playSound(null, blockPosition(), rev, net.minecraft.sounds.SoundSource.PLAYERS,
-                            1.2F, pitch);
+                    level().playSound(null, blockPosition(), net.minecraft.sounds.SoundEvents.CHAIN_STEP,
+                            net.minecraft.sounds.SoundSource.PLAYERS, 1.2F, pitch);
                     level().playSound(null, blockPosition(), net.minecraft.sounds.SoundEvents.PLAYER_ATTACK_SWEEP,
                             net.minecraft.sounds.SoundSource.PLAYERS, 0.8F, pitch);
                 }
