@@ -2,6 +2,7 @@ package com.fenvorix.heroicarmory.client.pose;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
+import com.fenvorix.heroicarmory.ability.WeaponAbility;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
@@ -77,7 +78,7 @@ public final class ChargeStance implements IClientItemExtensions {
         // 72000, 71990 remaining and partial 0.5 give 10.5, so t = 0.35.
         float elapsed = player.getUseItem().getUseDuration(player) - player.getUseItemRemainingTicks()
                 + event.getPartialTick();
-        float t = Math.min(elapsed / 30F, 1F);
+        float t = Math.min(elapsed / WeaponAbility.FULL_CHARGE_TICKS, 1F);
         HumanoidArm off = player.getMainArm().getOpposite();
         float side = off == HumanoidArm.RIGHT ? 1F : -1F;
         PoseStack pose = event.getPoseStack();
@@ -114,7 +115,7 @@ public final class ChargeStance implements IClientItemExtensions {
         if (!player.isUsingItem() || player.getUseItem() != stack || stack.getUseAnimation() != UseAnim.CUSTOM)
             return false;
         float elapsed = stack.getUseDuration(player) - player.getUseItemRemainingTicks() + partialTick;
-        float t = Math.min(elapsed / 30F, 1F);
+        float t = Math.min(elapsed / WeaponAbility.FULL_CHARGE_TICKS, 1F);
         int side = arm == HumanoidArm.RIGHT ? 1 : -1;
         pose.translate(0.56F * side, -0.52F, -0.72F);
         // Ease in over the charge, then a slight continuous tremble once it is full.
