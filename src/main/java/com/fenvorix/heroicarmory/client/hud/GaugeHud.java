@@ -36,13 +36,13 @@ public final class GaugeHud {
 
         if (hero.ability() instanceof Fervour.Gauge fervour) {
             // Fervour: 0–100, pulsing once full.
-            bar(gui, x, y, Fervour.get(held) / 100f, 0x8C7850, fervour.gaugeColor(), mc.player.tickCount);
+            bar(gui, x, y, Fervour.get(held) / (float) Fervour.FULL, 0x8C7850, fervour.gaugeColor(), mc.player.tickCount);
         } else if (hero.ability() instanceof LongSwordAbility) {
             // Long sword: 0–100 gauge, then one pip per level in that level's colour.
             int level = LongSwordAbility.level(held);
             // LEVEL_COLORS is indexed directly by level, so level must stay below its length;
             // level 0 uses a grey frame instead.
-            bar(gui, x, y, LongSwordAbility.gauge(held) / 100f,
+            bar(gui, x, y, LongSwordAbility.gauge(held) / (float) LongSwordAbility.FULL,
                     level == 0 ? 0x707070 : LongSwordAbility.LEVEL_COLORS[level],
                     0xE0502A, mc.player.tickCount);
             // Pips start 4 px right of the bar and step 5 px (3 px pip, 2 px gap); level 3 gives
