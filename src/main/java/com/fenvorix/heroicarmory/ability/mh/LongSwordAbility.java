@@ -41,7 +41,7 @@ public class LongSwordAbility implements WeaponAbility {
      */
     public static final int FULL = 100;
     /** Round slash colour per spirit level. */
-    public static final int[] LEVEL_COLORS = {16777215, 16777215, 16765500, 16727100};
+    public static final int[] LEVEL_COLORS = {0xFFFFFF, 0xFFFFFF, 0xFFD23C, 0xFF3C3C};
 
     private final String id;
     private final Element element;
