@@ -64,9 +64,9 @@ public final class WorldEffectEvents {
         // Ability displays are animated on the server.
         if (entity instanceof Display.BlockDisplay block && !block.level().isClientSide()) {
             // An upheaval tag takes precedence. Roots riding a vehicle are left alone.
-            if (block.getTags().contains("heroicarmory.upheaval")) {
+            if (block.getTags().contains(Upheaval.TAG)) {
                 Upheaval.animate(block);
-            } else if (block.getVehicle() == null && block.getTags().contains("heroicarmory.roots")) {
+            } else if (block.getVehicle() == null && block.getTags().contains(HeldInPlaceEffect.TAG)) {
                 // Roots without a vehicle are discarded rather than left lingering.
                 block.discard();
             }
