@@ -42,7 +42,7 @@ public interface DamageTypes {
         reg(registry, FREEZE, "freeze", 0.0F, DamageTypeTags.BYPASSES_ARMOR);
         reg(registry, GENERIC, "generic", 0.0F, DamageTypeTags.BYPASSES_ARMOR);
         reg(registry, GENERIC_KILL, "genericKill", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_INVULNERABILITY,
-                DamageTypeTags.BYPASSES_EFFECTS, DamageTypeTags.BYPASSES_RESISTANCE, DamageTypeTags.BYPASSES_SHIELD);
+                DamageTypeTags.BYPASSES_EFFECTS, DamageTypeTags.BYPASSES_RESISTANCE);
         reg(registry, MAGIC, "magic", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.WITCH_RESISTANT_TO);
         reg(registry, WITHER, "wither", 0.0F, DamageTypeTags.BYPASSES_ARMOR);
         reg(registry, MOB_ATTACK, "mob", 0.1F);
@@ -53,7 +53,7 @@ public interface DamageTypes {
         reg(registry, PLAYER_EXPLOSION, "explosion.player", 0.1F, DamageTypeTags.IS_EXPLOSION);
         reg(registry, INDIRECT_MAGIC, "indirectMagic", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.WITCH_RESISTANT_TO);
         reg(registry, FELL_OUT_OF_WORLD, "outOfWorld", 0.0F, DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.BYPASSES_INVULNERABILITY,
-                DamageTypeTags.BYPASSES_EFFECTS, DamageTypeTags.BYPASSES_RESISTANCE, DamageTypeTags.BYPASSES_SHIELD);
+                DamageTypeTags.BYPASSES_EFFECTS, DamageTypeTags.BYPASSES_RESISTANCE);
         // The game's bypasses_shield tag includes #bypasses_armor.
         for (DamageType type : registry.getTagValues(DamageTypeTags.BYPASSES_ARMOR)) registry.addToTag(DamageTypeTags.BYPASSES_SHIELD, type);
     }
